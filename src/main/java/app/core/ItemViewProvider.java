@@ -1,0 +1,47 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Each lookup returns the holder's child with a fixed view ID, and those IDs must exist in the
+ * layout inflated by k.
+ */
+public final class ItemViewProvider extends com.android.billingclient.api.b_2 {
+    @Override // com.android.billingclient.api.b_2
+    @NonNull
+    public final View f(@NonNull BaseViewHolder baseViewHolder) {
+        return baseViewHolder.getView(2131362357);
+    }
+
+    @Override // com.android.billingclient.api.b_2
+    @NonNull
+    public final View g(@NonNull BaseViewHolder baseViewHolder) {
+        return baseViewHolder.getView(2131362358);
+    }
+
+    @Override // com.android.billingclient.api.b_2
+    @NonNull
+    public final View h(@NonNull BaseViewHolder baseViewHolder) {
+        return baseViewHolder.getView(2131362359);
+    }
+
+    @Override // com.android.billingclient.api.b_2
+    @NonNull
+    public final View i(@NonNull BaseViewHolder baseViewHolder) {
+        return baseViewHolder.getView(2131362367);
+    }
+
+    @Override // com.android.billingclient.api.b_2
+    @NonNull
+    public final View k(@NonNull ViewGroup viewGroup) {
+        // Inflated against the parent for its layout params but not attached, leaving attachment
+        // to the caller.
+        return LayoutInflater.from(viewGroup.getContext()).inflate(2131558466, viewGroup, false);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+
+import com.google.android.gms.tasks.Tasks;
+
+public final class RemoteConfigInitializer {
+    public static volatile RemoteConfigInitializer instance;
+    public final Context appContext;
+    public final dg.e_2 remoteConfig;
+
+    public RemoteConfigInitializer(Context context) {
+        // Keeps the application context, so a passed-in Activity is not retained.
+        this.appContext = context.getApplicationContext();
+        cf.e_2 firebaseApp = cf.e_2.b();
+        firebaseApp.a();
+        this.remoteConfig = firebaseApp.d.a(dg.n_2.class).c();
+        dg.j_2.a_2 settingsBuilder = new dg.j_2.a_2();
+        settingsBuilder.a = 3600L;
+        dg.j_2 settings = new dg.j_2(settingsBuilder);
+        dg.e_2 remoteConfig = this.remoteConfig;
+        remoteConfig.getClass();
+        // Submitted through Tasks.call, so the constructor returns without waiting for the
+        // settings to apply.
+        Tasks.call(remoteConfig.c, new dg.d_2(remoteConfig, settings));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import com.tencent.mmkv.MMKV;
+
+public final class RubbishCacheStore {
+    public static final CleanStats cache = CleanStats.getInstance();
+
+    /**
+     * The save time is read from the wall clock at the call, not passed in by the caller.
+     */
+    public static void saveRubbishInfo(long size, boolean cleared) {
+        cache.getClass();
+        MMKV mmkv = CleanStats.mmkv;
+        mmkv.l(size, "RUBBISH_SIZE");
+        mmkv.l(System.currentTimeMillis(), "RUBBISH_SET_TIME");
+        mmkv.o("IS_RUBBISH_VALUE_CLEARED", cleared);
+    }
+}

@@ -1,0 +1,40 @@
+package app.events;
+
+import android.view.View;
+
+import app.core.CleanStats;
+
+import com.game.fast.recycle.master.main.dialog.MessageTipsDialog;
+
+import ui.PersonalActivity;
+
+public final class SubscribeClickListener implements View.OnClickListener {
+    public final PersonalActivity activity;
+
+    public SubscribeClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PersonalActivity personalActivity = this.activity;
+        personalActivity.getClass();
+        CleanStats.getInstance();
+        // When tips are skipped, this goes straight to cf.b_2.g with the product ID and shows no
+        // dialog.
+        if (CleanStats.skipSubscribeTips()) {
+            cf.b_2.g(personalActivity, "weekly_pay_3days_free");
+            return;
+        }
+        // All texts and the listener must be set before w() is called.
+        MessageTipsDialog messageTipsDialog = new MessageTipsDialog(personalActivity);
+        messageTipsDialog.title = messageTipsDialog.getContext().getString(2131886256);
+        messageTipsDialog.message = messageTipsDialog.getContext().getString(2131886255);
+        messageTipsDialog.positiveText = messageTipsDialog.getContext().getString(2131886623);
+        messageTipsDialog.negativeText = messageTipsDialog.getContext().getString(2131886622);
+        // A positive answer opens the subscription dialog through SubscribeDialogCallback.
+        messageTipsDialog.listener = new SubscribeDialogCallback(personalActivity);
+        messageTipsDialog.c = new xg.f_2();
+        messageTipsDialog.w();
+    }
+}

@@ -1,0 +1,343 @@
+package app.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import app.ads.AdManager
+import app.core.AnalyticsTracker
+import app.core.CleanStats
+import app.core.ExitDialogLauncher
+import app.popup.PopupConfig
+import app.scan.IntentUtils
+import app.scan.PictureScanActivity
+import app.screen.PersonalActivity
+import app.screen.RecycleBinActivity
+import app.store.StoreLinkOpener
+import app.ui.binding.HeaderBinding
+import app.ui.binding.HomeContentBinding
+import app.ui.binding.ScrollContentBinding
+import app.view.HomeDecorView
+import app.views.ViewLookup
+import app.widget.RecentFileView
+import com.game.fast.recycle.master.R
+import com.game.fast.recycle.master.main.dialog.AppSubDialog
+import com.game.fast.recycle.master.main.dialog.RefundDialog
+import com.game.fast.recycle.master.main.dialog.RepairDialog
+import com.google.android.gms.ads.MobileAds
+import com.hjq.shape.view.ShapeTextView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.BasePopupView
+import com.tencent.mmkv.MMKV
+
+class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
+
+    /**
+     * Set only in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: ScrollContentBinding
+
+    var scanTask: RepairProgressTask? = null
+    var pending = false
+
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.fragment_home, container, false)
+        // Bind views by hand; a missing view fails with its resource name
+        val headerRoot = ViewLookup.findChild(2131362336, root)
+            ?: throw missingView(root, 2131362336)
+        // Only checked for presence. The view is not kept in any binding.
+        ViewLookup.findChild(2131362312, headerRoot) as ImageView?
+            ?: throw missingView(headerRoot, 2131362312)
+        val button = ViewLookup.findChild(R.id.button, headerRoot) as ShapeTextView?
+            ?: throw missingView(headerRoot, R.id.button)
+        val header = HeaderBinding(headerRoot as ConstraintLayout, button)
+
+        val contentRoot = ViewLookup.findChild(2131362337, root)
+            ?: throw missingView(root, 2131362337)
+        val audio = ViewLookup.findChild(R.id.audio, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.audio)
+        val document = ViewLookup.findChild(R.id.document, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.document)
+        val store = ViewLookup.findChild(R.id.store, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.store)
+        val vip = ViewLookup.findChild(R.id.vip, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.vip)
+        val picture = ViewLookup.findChild(R.id.picture, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.picture)
+        val recentFile = ViewLookup.findChild(R.id.recentFile, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.recentFile)
+        val recycleBin = ViewLookup.findChild(R.id.recycleBin, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.recycleBin)
+        val repair = ViewLookup.findChild(R.id.repair, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.repair)
+        val video = ViewLookup.findChild(R.id.video, contentRoot) as LinearLayout?
+            ?: throw missingView(contentRoot, R.id.video)
+        // Throws ClassCastException unless the content root is a LinearLayout, and after that it
+        // is used as one.
+        contentRoot as LinearLayout
+        val content = HomeContentBinding(
+            audio, document, store, vip, picture, recentFile, recycleBin, repair, video
+        )
+
+        val title = ViewLookup.findChild(R.id.title, root) as TextView?
+            ?: throw missingView(root, R.id.title)
+        val statusView = ViewLookup.findChild(2131362373, root) as RecentFileView?
+            ?: throw missingView(root, 2131362373)
+        val scrollView = ViewLookup.findChild(2131362375, root) as NestedScrollView?
+            ?: throw missingView(root, 2131362375)
+        // Only checked for presence, like the header image above.
+        ViewLookup.findChild(2131362377, root) as HomeDecorView?
+            ?: throw missingView(root, 2131362377)
+        val icon = ViewLookup.findChild(R.id.icon, root) as ImageView?
+            ?: throw missingView(root, R.id.icon)
+        val innerLayout = ViewLookup.findChild(2131362801, root) as ConstraintLayout?
+            ?: throw missingView(root, 2131362801)
+
+        val rootLayout = root as ConstraintLayout
+        binding = ScrollContentBinding(
+            rootLayout, header, content, title, statusView, scrollView, icon, innerLayout
+        )
+        return rootLayout
+    }
+
+    private fun missingView(parent: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val adManager = AdManager.with(mActivity)
+        val model = AdManager.modelFor(AdManager.currentSlot())
+        adManager.showBanner(mActivity, binding.statusView, model, "main")
+        // Both observers are tied to the fragment's lifecycle and ignore false or null values.
+        LiveEventBus.get("live_show_guide", Boolean::class.java)
+            .observe(this, Observer<Boolean?> { showGuide ->
+                if (showGuide == true) {
+                    startScan()
+                }
+            })
+        LiveEventBus.get("KEY_SUBS_SUCCESS", Boolean::class.java)
+            .observe(this, Observer<Boolean?> { isSuccess ->
+                if (isSuccess == true) {
+                    // Hides the same vip view as the subscription check at startup, so a purchase
+                    // made while this screen is open takes effect at once.
+                    binding.header.vip.visibility = View.GONE
+                }
+            })
+
+        //在这里写监听
+        binding.title.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
+        binding.header.button.setOnClickListener(this)
+
+        binding.content.picture.setOnClickListener(this)
+        binding.content.video.setOnClickListener(this)
+        binding.content.document.setOnClickListener(this)
+        binding.content.audio.setOnClickListener(this)
+        binding.content.recycleBin.setOnClickListener(this)
+        binding.content.store.setOnClickListener(this)
+        binding.content.vip.setOnClickListener(this)
+        binding.content.recentFile.setOnClickListener(this)
+        binding.content.repair.setOnClickListener(this)
+
+        //vip
+        CleanStats.getInstance()
+        if (CleanStats.isSubscribed()) {
+            binding.header.vip.visibility = View.GONE
+        }
+
+        CleanStats.getInstance()
+        val mmkv: MMKV = CleanStats.mmkv
+        // The repair entry is shown and a scan starts only when IS_UPLOAD is true and IS_REPAIRED
+        // is false. Both default to false.
+        if (mmkv.b("IS_UPLOAD", false)) {
+            CleanStats.getInstance()
+            if (!mmkv.b("IS_REPAIRED", false)) {
+                binding.content.repair.visibility = View.VISIBLE
+                startScan()
+            }
+        }
+    }
+
+    private fun startScan() {
+        CleanStats.getInstance()
+        val sp: MMKV = CleanStats.mmkv
+        val repairedSize = sp.d()
+        CleanStats.getInstance()
+        // With no SCAN_SIZE stored the limit is 0, so a repairedSize of 0 or more stops here
+        // without starting a task.
+        if (repairedSize >= sp.f(0L, "SCAN_SIZE")) {
+            return
+        }
+        CleanStats.getInstance()
+        val scanSize = sp.f(0L, "SCAN_SIZE")
+        // Sizes over 1048576 are divided by 1048576, all others by 1024; any result under 1024 is
+        // raised by 1024. 524288000 gives 500, then 1524; 512000 gives 500, then 1524 as well.
+        var scanSizer = if (scanSize > 1048576L) {
+            scanSize / 1048576.0f
+        } else {
+            scanSize / 1024.0f
+        }
+        if (scanSizer < 1024.0f) {
+            scanSizer += 1024.0f
+        }
+        // When the estimate has already reached scanSizer, the value is stored and the broadcast
+        // is sent instead, and no task is posted.
+        if (tryApplyRepair(scanSizer, estimateProgress(scanSizer))) {
+            return
+        }
+        CleanStats.getInstance()
+        sp.j(estimateProgress(scanSizer))
+
+        scanTask = RepairProgressTask(scanSizer, this)
+        // The handler uses the main looper, so the task runs on the UI thread. scanTask keeps the
+        // latest task; a second call replaces the reference.
+        mainHandler.post(scanTask!!)
+    }
+
+    /**
+     * Returns true only after storing scanSizer and sending the "updateRepair" broadcast. On false
+     * nothing is stored.
+     */
+    private fun tryApplyRepair(scanSizer: Float, currentSize: Float): Boolean {
+        if (estimateProgress(currentSize) >= scanSizer) {
+            CleanStats.getInstance()
+            CleanStats.mmkv.j(scanSizer)
+            val repairIntent = Intent("updateRepair")
+            mActivity.sendBroadcast(repairIntent)
+            return true
+        }
+        return false
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            // Users without a subscription get the subscription dialog; subscribed users get the
+            // refund dialog.
+            R.id.vip -> {
+                CleanStats.getInstance()
+                if (!CleanStats.isSubscribed()) {
+                    val config = PopupConfig()
+                    val popupView: BasePopupView = AppSubDialog(mActivity)
+                    popupView.c = config
+                    popupView.w()
+                } else {
+                    ExitDialogLauncher.getInstance()
+                    val popupView: BasePopupView = RefundDialog(mActivity)
+                    popupView.c = PopupConfig()
+                    popupView.w()
+                }
+            }
+
+            R.id.button -> {
+                val config = PopupConfig()
+                val popupView: BasePopupView = AppSubDialog(mActivity)
+                popupView.c = config
+                popupView.w()
+            }
+
+            R.id.picture -> {
+                mActivity.startActivity(Intent(mActivity, PictureScanActivity::class.java))
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "picture_scan")
+            }
+
+            R.id.repair -> {
+                ExitDialogLauncher.getInstance()
+                val popupView: BasePopupView = RepairDialog(mActivity)
+                val config = PopupConfig()
+                // Only the repair dialog sets popupFlag; every other dialog here uses a default
+                // PopupConfig.
+                config.popupFlag = true
+                popupView.c = config
+                popupView.w()
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "repair_click")
+            }
+
+            R.id.video -> {
+                IntentUtils.openFileList(mActivity, "videoType")
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "video_scan")
+            }
+
+            R.id.document -> {
+                IntentUtils.openFileList(mActivity, "documentType")
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "file_scan")
+            }
+
+            R.id.audio -> {
+                IntentUtils.openFileList(mActivity, "audioType")
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "audio_scan")
+            }
+
+            R.id.store -> {
+                StoreLinkOpener.openLink(
+                    "https://play.google.com/store/apps/details?id=com.example.app"
+                )
+            }
+
+            R.id.recentFile -> {
+                IntentUtils.openFileList(mActivity, "recent_file")
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "recent_file")
+            }
+
+            R.id.recycleBin -> {
+                mActivity.startActivity(Intent(mActivity, RecycleBinActivity::class.java))
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "recycle_bin")
+            }
+
+            R.id.title -> {
+                // Errors from the ad inspector are ignored.
+                MobileAds.openAdInspector(mActivity) { error -> }
+            }
+
+            R.id.icon -> {
+                mActivity.startActivity(Intent(mActivity, PersonalActivity::class.java))
+                AnalyticsTracker.getInstance()
+                    .trackEvent("main_click", "main_click", "personal_click")
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+
+        @JvmStatic
+        fun estimateProgress(scanSizer: Float): Float {
+            CleanStats.getInstance()
+            val sp: MMKV = CleanStats.mmkv
+            val endTime = sp.f(System.currentTimeMillis(), "END_TIME")
+            // 20 * 4320 is 86400, so the added amount reaches scanSizer after 86400 whole minutes.
+            // For scanSizer 1524 this is about 0.0176 per minute, or about 1.06 after 60 minutes.
+            val twentyMinute = scanSizer / 20 / 4320.0f
+            val currentRate =
+                twentyMinute * ((System.currentTimeMillis() - endTime) / 1000 / 60)
+            CleanStats.getInstance()
+            return sp.d() + currentRate
+        }
+    }
+}
