@@ -1,6 +1,9 @@
 package coroutines
 
-class CoroutineName : vi.a_2(CoroutineName) {
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class CoroutineName : AbstractCoroutineContextElement(CoroutineName) {
     /**
      * Name of the coroutine.
      */
@@ -9,7 +12,7 @@ class CoroutineName : vi.a_2(CoroutineName) {
     /**
      * Key for [CoroutineName] instance in the coroutine context.
      */
-    companion object Key : vi.f_2.c_2<CoroutineName>
+    companion object Key : CoroutineContext.Key<CoroutineName>
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

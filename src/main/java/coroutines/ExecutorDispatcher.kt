@@ -8,22 +8,25 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import coroutines.e0_2
 import coroutines.f_2
-import coroutines.h1_2
-import coroutines.i0_2
-import coroutines.j_2
-import coroutines.o0_2
 import coroutines.p0_2
-import coroutines.q0_2
-import coroutines.y0_2
 import rd.s3_2
 
 /**
  * Dispatches to the wrapped executor. Two instances are equal only when they wrap the very same
  * executor object.
  */
-class ExecutorDispatcher(val executor: Executor) : y0_2(), i0_2 {
+@OptIn(InternalCoroutinesApi::class)
+class ExecutorDispatcher(override val executor: Executor) : ExecutorCoroutineDispatcher(), Delay {
 
   init {
     // Invoke the cached reflective method with true when the executor is a ScheduledThreadPoolExecutor
@@ -35,18 +38,18 @@ class ExecutorDispatcher(val executor: Executor) : y0_2(), i0_2 {
     }
   }
 
-  override fun dispatch(context: vi.f_2, block: Runnable) {
+  override fun dispatch(context: CoroutineContext, block: Runnable) {
     try {
       executor.execute(block)
     } catch (e: RejectedExecutionException) {
       val cancellation = CancellationException("The task was rejected")
       cancellation.initCause(e)
-      context.get(h1_2.b_2.c)?.a(cancellation)
-      o0_2.b.dispatch(context, block)
+      context.get(Job)?.cancel(cancellation)
+      Dispatchers.IO.dispatch(context, block)
     }
   }
 
-  override fun c(timeMillis: Long, continuation: j_2<Unit>) {
+  override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
     var future: ScheduledFuture<*>? = null
     // Only a ScheduledExecutorService can schedule here. Otherwise, or if scheduling is rejected,
     // the delay is handed to e0_2.j.
@@ -58,19 +61,19 @@ class ExecutorDispatcher(val executor: Executor) : y0_2(), i0_2 {
       } catch (e: RejectedExecutionException) {
         val cancellation = CancellationException("The task was rejected")
         cancellation.initCause(e)
-        continuation.g.get(h1_2.b_2.c)?.a(cancellation)
+        continuation.context.get(Job)?.cancel(cancellation)
       }
     }
     if (future != null) {
       // The scheduled future is passed to the continuation, and the e0_2.j fallback is skipped.
-      continuation.m(f_2(future))
+      continuation.invokeOnCancellation(f_2(future))
       return
     }
     e0_2.j.c(timeMillis, continuation)
   }
 
   override
-  fun g(timeMillis: Long, block: Runnable, context: vi.f_2): q0_2 {
+  fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
     var future: ScheduledFuture<*>? = null
     val service = executor as? ScheduledExecutorService
     if (service != null) {
@@ -79,10 +82,10 @@ class ExecutorDispatcher(val executor: Executor) : y0_2(), i0_2 {
       } catch (e: RejectedExecutionException) {
         val cancellation = CancellationException("The task was rejected")
         cancellation.initCause(e)
-        context.get(h1_2.b_2.c)?.a(cancellation)
+        context.get(Job)?.cancel(cancellation)
       }
     }
-    // Same fallback rule as c: a null future means e0_2.j does the scheduling.
+    // Same fallback rule as scheduleResumeAfterDelay: a null future means e0_2.j does the scheduling.
     return if (future != null) p0_2(future) else e0_2.j.g(timeMillis, block, context)
   }
 

@@ -28,7 +28,7 @@ class BellaVioInfoJob(private val items: List<FileBean>) {
 
             } else if (fileBean is FileAppBean) {
                 // App entries delete nothing; their stored cacheSize is added after the pause.
-                delay(ej.c_2.c.d(10L, 30L))
+                delay(kotlin.random.Random.nextLong(10L, 30L))
                 bellaVio += fileBean.cacheSize
             }
         }

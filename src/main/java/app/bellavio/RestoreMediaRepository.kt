@@ -11,11 +11,11 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import app.core.FileUtils
 import app.media.MediaUriLookup
-import app.protect.ProtectFile
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.FileUtils as UtilFileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.StringUtils
 import com.whale.restore.room.MediaRestoreDatabase
+import entity.ProtectFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -38,11 +38,11 @@ class RestoreMediaRepository(val application: Application) {
 
 
     suspend fun deleteItem(item: ProtectFile) {
-        val path = item.path
+        val path = item.protectPath
         val file = File(path)
         if (file.exists()) {
             if (file.isDirectory) {
-                e_2.e(file)
+                UtilFileUtils.delete(file)
             } else if (file.exists() && file.isFile) {
                 file.delete()
             }
@@ -69,20 +69,20 @@ class RestoreMediaRepository(val application: Application) {
                     // Gallery items go to a fixed "FastRecycleMaster" folder; all other items are
                     // restored to their originalPath.
                     if (item.toGallery) {
-                        val path = item.path
+                        val path = item.protectPath
                         var result = ""
                         val context = application
-                        when (item.mediaType) {
+                        when (item.fileType) {
                             1 -> {
                                 // @Description 保存图片到相册
-                                val file = File(i_2.b() + "/", "FastRecycleMaster")
+                                val file = File(PathUtils.getExternalDcimPath() + "/", "FastRecycleMaster")
                                 if (!file.exists()) {
                                     file.mkdir()
                                 }
                                 val bitmap: Bitmap? =
-                                    if (z_2.d(path)) null else BitmapFactory.decodeFile(path)
+                                    if (StringUtils.isSpace(path)) null else BitmapFactory.decodeFile(path)
                                 if (bitmap != null) {
-                                    e_2.i(path)
+                                    UtilFileUtils.getFileExtension(path)
                                     val fileName =
                                         System.currentTimeMillis().toString() + ".jpg"
                                     val currentFile = File(file, fileName)
@@ -124,7 +124,7 @@ class RestoreMediaRepository(val application: Application) {
                                 // @Description 保存视频到相册
 
                                 val dirs =
-                                    File(i_2.b() + "/", "FastRecycleMaster")
+                                    File(PathUtils.getExternalDcimPath() + "/", "FastRecycleMaster")
                                 if (!dirs.exists()) {
                                     dirs.mkdir()
                                 }
@@ -134,12 +134,12 @@ class RestoreMediaRepository(val application: Application) {
                                 // The name is the timestamp plus one followed by a dot, e.g. time
                                 // 1000 gives "1001." before the extension from res is appended.
                                 val videoPath = (currentTime + 1).toString() + "."
-                                val file = e_2.g(path)
+                                val file = UtilFileUtils.getFileByPath(path)
                                 // Stays 8 when no signature below matches or the header cannot be
                                 // read; ignored signatures force 1.
                                 var res = 8
                                 try {
-                                    val bigString = e_2.h(file)
+                                    val bigString = UtilFileUtils.getFileExtension(file)
                                     val isIgnored =
                                         FileUtils.ignoredSignatures.contains(
                                             bigString.lowercase(Locale.getDefault())
@@ -195,7 +195,7 @@ class RestoreMediaRepository(val application: Application) {
 
                                 // The file is copied into the target folder before its MediaStore
                                 // row is inserted, so a failed insert still leaves a saved file.
-                                e_2.a(path, newVideo.path)
+                                UtilFileUtils.copy(path, newVideo.path)
                                 try {
                                     val values = FileUtils.mediaValues(
                                         newVideo,
@@ -211,7 +211,7 @@ class RestoreMediaRepository(val application: Application) {
                                 context.sendBroadcast(
                                     Intent(
                                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                        Uri.parse(newVideo.absolutePath)
+                                        Uri.fromFile(newVideo)
                                     )
                                 )
                                 result = newVideo.path
@@ -229,10 +229,10 @@ class RestoreMediaRepository(val application: Application) {
                         // and its database row removed.
                         val b = !TextUtils.isEmpty(result)
                         if (b) {
-                            val file = e_2.g(path)
+                            val file = UtilFileUtils.getFileByPath(path)
                             if (file != null) {
                                 if (file.isDirectory) {
-                                    e_2.e(file)
+                                    UtilFileUtils.delete(file)
                                 } else if (file.exists() && file.isFile) {
                                     file.delete()
                                 }
@@ -241,7 +241,7 @@ class RestoreMediaRepository(val application: Application) {
                         }
                         b
                     } else {
-                        val path = item.path
+                        val path = item.protectPath
                         val originalPath = item.originalPath
                         var result = false
                         val context = application

@@ -1,6 +1,6 @@
 package app.bellavio
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.PathUtils
 import com.game.fast.recycle.master.main.ui.file.bean.FileInfoBean
 import java.io.File
 
@@ -11,7 +11,7 @@ class ScanApksJob(
     private val onApkItem: suspend (FileInfoBean) -> Unit
 ) {
     suspend fun invoke() {
-        val rootDir = File(i_2.c())
+        val rootDir = File(PathUtils.getExternalStoragePath())
         // Each path reported by the scan goes to onApk and each item to onApkItem.
         repository.scan(rootDir, scanType = 0, onItemScan = { info ->
             onApkItem(info)

@@ -50,8 +50,8 @@ class ScanApplicationJob(
                 val appFile = File(apkFilePath)
                 if (appFile.exists() && appFile.isFile) {
                     // cacheSize stays unset unless the APK path is an existing regular file;
-                    // otherwise it is its length divided by ej.c_2.c.d(2L, 10L).
-                    fileAppBean.cacheSize = appFile.length() / ej.c_2.c.d(2L, 10L)
+                    // otherwise it is its length divided by a random 2 to 9.
+                    fileAppBean.cacheSize = appFile.length() / kotlin.random.Random.nextLong(2L, 10L)
                 }
                 onItem(fileAppBean)
             }

@@ -1,8 +1,8 @@
 package app.bellavio
 
 import android.os.Environment
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SDCardUtils
 import com.game.fast.recycle.master.main.ui.file.bean.FileInfoBean
 import java.io.File
 
@@ -12,9 +12,9 @@ class ScanDownloadFilesJob(
     private val onItem: suspend (FileInfoBean) -> Unit
 ) {
     suspend fun invoke() {
-        // The public Downloads directory is scanned only when m_2.a() is true.
-        val rootPath = if (m_2.a()) {
-            i_2.a(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
+        // The public Downloads directory is scanned only when external storage is mounted.
+        val rootPath = if (SDCardUtils.isSDCardEnableByEnvironment()) {
+            PathUtils.getExternalDownloadsPath()
         } else {
             ""
         }

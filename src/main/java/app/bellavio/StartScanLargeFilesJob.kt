@@ -1,6 +1,6 @@
 package app.bellavio
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.PathUtils
 import com.game.fast.recycle.master.main.ui.file.bean.FileInfoBean
 import java.io.File
 
@@ -11,7 +11,7 @@ class StartScanLargeFilesJob(
     private val onItem: suspend (FileInfoBean) -> Unit
 ) {
     suspend fun invoke() {
-        val rootDir = File(i_2.c())
+        val rootDir = File(PathUtils.getExternalStoragePath())
         // Same root as the APK scan, with scanType 3 instead of 0.
         repository.scan(rootDir, scanType = 3, onItemScan = { info ->
             onItem(info)

@@ -20,7 +20,7 @@ public final class ExitDialogLauncher {
      */
     public static void showExitDialog(Context context, boolean recommend) {
         BasePopupView exitDialog = new ExitDialog(context, recommend);
-        xg.f_2 popupInfo = new xg.f_2();
+        app.popup.PopupConfig popupInfo = new app.popup.PopupConfig();
         popupInfo.b = Boolean.TRUE;
         exitDialog.c = popupInfo;
         exitDialog.w();

@@ -66,12 +66,12 @@ public final class FileSizeFormatter {
 
     /**
      * Divides while the size is above 1024, so 1024 stays "1024.0" B and 1536 gives "1.5" KB. Zero
-     * prints "0" with no decimal, and negatives stay in the first unit.
+     * prints "0" with no decimal, negatives stay in the first unit, and sizes stop at the last unit.
      */
     public static String[] scaleToUnit(long bytes, String[] units) {
         double size = bytes;
         int index = 0;
-        while (size > 1024.0f && index < units.length) {
+        while (size > 1024.0f && index < units.length - 1) {
             size /= 1024.0d;
             index++;
         }

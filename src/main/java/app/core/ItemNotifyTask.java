@@ -1,12 +1,16 @@
 package app.core;
 
-/** 同时充当临界区任务与消费者回调的包装类 */
-public final class ItemNotifyTask implements d9.b_2.a_2, db.q_2.a_2 {
+/** 同时充当临界区任务与加载更多回调的包装类 */
+public final class ItemNotifyTask implements d9.b_2.a_2, com.chad.library.adapter.base.listener.OnLoadMoreListener {
   public final Object payload;
   public ItemNotifyTask(Object payload) { this.payload = payload; }
 
-  @Override public final void invoke(Object value) {
-    ((h9.b_2) value).getClass();
+  /** The payload is the LoadMoreHelper: hands the request on to its listener. */
+  @Override public final void onLoadMore() {
+    LoadMoreHelper.OnLoadMoreListener listener = ((LoadMoreHelper<?>) payload).loadMoreListener;
+    if (listener != null) {
+      listener.onLoadMore();
+    }
   }
 
   /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws dividers after a range of adapter positions, using the theme's list divider drawable and a
  * painted bar of dividerHeight.
  */
-public final class ListDividerDecoration extends RecyclerView.n_2 {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int[] ATTRS = {android.R.attr.listDivider};
     public final Rect bounds = new Rect();
     public final Context context;
@@ -52,15 +52,15 @@ public final class ListDividerDecoration extends RecyclerView.n_2 {
      * Reserves space only below or to the right of each item that gets a divider. The drawable's
      * intrinsic size wins over dividerHeight.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.n_2
-    public final void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.z_2 state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         int intrinsicHeight;
         int intrinsicWidth;
         if (this.divider == null && this.paint == null) {
             rect.set(0, 0, 0, 0);
             return;
         }
-        int lastPosition = state.b() - 1;
+        int lastPosition = state.getItemCount() - 1;
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // a first child that is GONE marks a hidden item: keep a 1px offset only
         if ((view instanceof ViewGroup) && ((ViewGroup) view).getChildCount() > 0 && ((ViewGroup) view).getChildAt(0).getVisibility() == 8) {
@@ -97,8 +97,8 @@ public final class ListDividerDecoration extends RecyclerView.n_2 {
      * Uses the same position range as getItemOffsets, so dividers land only in space that was
      * reserved.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.n_2
-    public final void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.z_2 state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         if (recyclerView.getLayoutManager() == null) {
             return;
         }
@@ -121,7 +121,7 @@ public final class ListDividerDecoration extends RecyclerView.n_2 {
                     canvas.clipRect(paddingLeft, recyclerView.getPaddingTop(), width, recyclerView.getHeight() - recyclerView.getPaddingBottom());
                 }
                 int childCount = recyclerView.getChildCount();
-                int lastPosition = state.b() - 1;
+                int lastPosition = state.getItemCount() - 1;
                 for (int index = 0; index < childCount; index++) {
                     View childAt = recyclerView.getChildAt(index);
                     int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
@@ -137,7 +137,7 @@ public final class ListDividerDecoration extends RecyclerView.n_2 {
                             this.divider.draw(canvas);
                         }
                         if (paint != null) {
-                            RecyclerView.p_2 layoutParams = (RecyclerView.p_2) childAt.getLayoutParams();
+                            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                             // The painted bar starts below the bottom margin and is inset by
                             // startOffset and endOffset.
                             canvas.drawRect(paddingLeft + this.startOffset, childAt.getBottom() + layoutParams.bottomMargin, width - this.endOffset, childAt.getBottom() + layoutParams.bottomMargin + dividerHeight, paint);
@@ -158,7 +158,7 @@ public final class ListDividerDecoration extends RecyclerView.n_2 {
                 canvas.clipRect(recyclerView.getPaddingLeft(), paddingTop, recyclerView.getWidth() - recyclerView.getPaddingRight(), height);
             }
             int childCount = recyclerView.getChildCount();
-            int lastPosition = state.b() - 1;
+            int lastPosition = state.getItemCount() - 1;
             for (int index = 0; index < childCount; index++) {
                 View childAt = recyclerView.getChildAt(index);
                 int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
@@ -170,7 +170,7 @@ public final class ListDividerDecoration extends RecyclerView.n_2 {
                         this.divider.draw(canvas);
                     }
                     if (paint != null) {
-                        RecyclerView.p_2 layoutParams = (RecyclerView.p_2) childAt.getLayoutParams();
+                        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                         canvas.drawRect(childAt.getRight() + layoutParams.rightMargin, paddingTop + this.startOffset, childAt.getRight() + layoutParams.rightMargin + dividerHeight, height - this.endOffset, paint);
                     }
                 }

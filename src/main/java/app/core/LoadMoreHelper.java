@@ -82,7 +82,7 @@ public final class LoadMoreHelper<T> {
   private void initRecyclerComponent(Builder<T> builder) {
     RecyclerView recyclerView = builder.recyclerView;
     // 动画设置
-    androidx.recyclerview.widget.l_2 itemAnimator = builder.itemAnimator;
+    RecyclerView.ItemAnimator itemAnimator = builder.itemAnimator;
     // A null animator leaves the RecyclerView's current animator in place.
     if (itemAnimator != null) {
       recyclerView.setItemAnimator(itemAnimator);
@@ -97,17 +97,17 @@ public final class LoadMoreHelper<T> {
 
     // 透明分割线，高 10dp，左右无边距
     ListDividerDecoration decoration = new ListDividerDecoration(context);
-    int dividerHeight = com.blankj.utilcode.util.o_2.a(10.0F);
+    int dividerHeight = com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
     Paint paint = decoration.paint;
     paint.setStyle(Paint.Style.FILL);
     Context decorationContext = decoration.context;
-    paint.setColor(u0.a_2.d_2.a(decorationContext, android.R.color.transparent));
+    paint.setColor(androidx.core.content.ContextCompat.getColor(decorationContext, android.R.color.transparent));
     decoration.dividerHeight = dividerHeight;
     // Margins are density × 0 + 0.5, truncated, which is 0 px at any density; for example, 2.75 ×
     // 0 + 0.5 gives 0.
-    decoration.marginLeft = (int) (decorationContext.getResources().getDisplayMetrics().density * 0.0F + 0.5F);
-    decoration.marginRight = (int) (decorationContext.getResources().getDisplayMetrics().density * 0.0F + 0.5F);
-    decoration.orientation = null;
+    decoration.startOffset = (int) (decorationContext.getResources().getDisplayMetrics().density * 0.0F + 0.5F);
+    decoration.endOffset = (int) (decorationContext.getResources().getDisplayMetrics().density * 0.0F + 0.5F);
+    decoration.orientation = 1;
     recyclerView.addItemDecoration(decoration);
 
     // 加载更多模块初始化
@@ -141,7 +141,7 @@ public final class LoadMoreHelper<T> {
      * Both flags default to false and are read once, when the LoadMoreHelper is constructed.
      */
     public boolean              preLoadEnabled  = false;
-    public androidx.recyclerview.widget.l_2 itemAnimator;
+    public RecyclerView.ItemAnimator itemAnimator;
 
 
     /**
@@ -163,5 +163,6 @@ public final class LoadMoreHelper<T> {
 
   /** 加载更多监听器 */
   public interface OnLoadMoreListener {
+    void onLoadMore();
   }
 }

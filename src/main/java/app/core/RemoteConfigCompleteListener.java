@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import g9.t1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 import java.util.Set;
@@ -14,7 +15,7 @@ import java.util.Set;
 /**
  * One listener serves three callbacks, and each callback casts target to a different type.
  */
-public final class RemoteConfigCompleteListener implements OnCompleteListener, c9.u.a_2, db.q_2.a_2 {
+public final class RemoteConfigCompleteListener implements OnCompleteListener, c9.u.a_2, ListenerSet.Event {
     public final Object target;
 
     public RemoteConfigCompleteListener(Object obj) {
@@ -70,8 +71,8 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener, c
         return null;
     }
 
-    @Override // db.q_2.a_2
+    @Override // ListenerSet.Event
     public final void invoke(Object obj) {
-        ((t1_2.c_2) obj).onCues((List) this.target);
+        ((Player.Listener) obj).onCues((List) this.target);
     }
 }

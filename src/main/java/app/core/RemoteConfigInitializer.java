@@ -24,4 +24,22 @@ public final class RemoteConfigInitializer {
         // settings to apply.
         Tasks.call(remoteConfig.c, new dg.d_2(remoteConfig, settings));
     }
+
+    /** Creates the one instance on first use and starts its fetch. */
+    public static RemoteConfigInitializer getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RemoteConfigInitializer.class) {
+                if (instance == null) {
+                    instance = new RemoteConfigInitializer(context);
+                    instance.fetch();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Fetches and activates the remote values; RemoteConfigCompleteListener stores them. */
+    public void fetch() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this));
+    }
 }

@@ -9,7 +9,7 @@ public final class ShieldConfig {
    * deviceFlag is computed once, at class initialization. shieldCountries stays null until it is
    * assigned.
    */
-  public static final String deviceFlag = com.blankj.utilcode.util.i_2.c();
+  public static final String deviceFlag = com.blankj.utilcode.util.PathUtils.getExternalStoragePath();
   public static List<RemoteAdShieldCountry.Data> shieldCountries;
 
 }

@@ -9,10 +9,10 @@ import com.game.fast.recycle.master.main.ui.base.BaseActivity;
 
 import notification.NotifyActivity;
 
-import ui.PersonalActivity;
 import ui.SettingsActivity;
 
-import utils.IntentUtils;
+import app.scan.IntentUtils;
+import app.screen.PersonalActivity;
 
 /**
  * Action 0 needs a PersonalActivity and any other value needs a NotifyActivity. A mismatch throws
@@ -42,8 +42,8 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 // the back stack.
                 NotifyActivity notifyActivity = (NotifyActivity) activity;
                 notifyActivity.getClass();
-                IntentUtils.startByType(notifyActivity, "photoSimpleType");
-                AnalyticsTracker.getInstance().logEventValue("notify_act", "notify_act", "click");
+                IntentUtils.openFileList(notifyActivity, "photoSimpleType");
+                AnalyticsTracker.getInstance().trackEvent("notify_act", "notify_act", "click");
                 notifyActivity.finish();
                 return;
         }

@@ -1,19 +1,16 @@
 package app.events;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.google.android.gms.ads.MobileAds;
-
-import g9.r1_2;
-import g9.t1_2;
 
 import ui.LaunchActivity;
 
 /**
- * One handler serves three callback interfaces, and each callback casts target to a different
+ * One handler serves two callback interfaces, and each callback casts target to a different
  * type. Pass only the type that callback expects, or it throws ClassCastException.
  */
-public final class AdInitHandler implements xe.b_2, com.applovin.exoplayer2.c.i_2.a_2, db.q_2.a_2 {
+public final class AdInitHandler implements xe.b_2, com.applovin.exoplayer2.c.i_2.a_2 {
     public final Object target;
 
     public AdInitHandler(Object target) {
@@ -23,11 +20,6 @@ public final class AdInitHandler implements xe.b_2, com.applovin.exoplayer2.c.i_
     @Override // com.applovin.exoplayer2.c.i_2.a_2
     public final void releaseOutputBuffer(com.applovin.exoplayer2.c.i_2 buffer) {
         ((com.applovin.exoplayer2.i.d_2) this.target).a((com.applovin.exoplayer2.i.k_2) buffer);
-    }
-
-    @Override // db.q_2.a_2
-    public final void invoke(Object obj) {
-        ((t1_2.c_2) obj).X(((r1_2) this.target).f);
     }
 
     /**

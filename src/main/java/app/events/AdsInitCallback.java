@@ -1,6 +1,6 @@
 package app.events;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import com.google.android.gms.ads.MobileAds;
 

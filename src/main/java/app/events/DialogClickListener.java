@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.game.fast.recycle.master.main.dialog.MessageTipsDialog;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-
-import g9.t1_2;
 
 import listener.TipsDialogListener;
 
+import app.screen.RecycleBinActivity;
+
 import ui.GuideActivity;
-import ui.RecycleBinActivity;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -44,18 +42,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // target must be a StyledPlayerControlView.i_2, and the click acts on its
-                // enclosing view.
-                StyledPlayerControlView styledPlayerControlView = ((StyledPlayerControlView.i_2) obj).this$0$;
-                t1_2 player = styledPlayerControlView.j0;
-                // Only when a player exists and j(29) holds are the parameters rebuilt and set.
-                // Otherwise m.dismiss() is skipped too.
-                if (player != null && player.j(29)) {
-                    ab.r_2 parameters = styledPlayerControlView.j0.n();
-                    styledPlayerControlView.j0.d(parameters.a().b(3).e().a());
-                    styledPlayerControlView.m.dismiss();
-                    return;
-                }
                 return;
         }
     }

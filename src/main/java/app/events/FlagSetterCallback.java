@@ -1,6 +1,6 @@
 package app.events;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import ui.ResultActivity;
 
@@ -14,7 +14,7 @@ public final class FlagSetterCallback implements AdManager.FinishCallback {
         this.activity = resultActivity;
     }
 
-    @Override // ads.AdManager.FinishCallback
+    @Override // app.ads.AdManager.FinishCallback
     public final void onFinish() {
         ResultActivity resultActivity = this.activity;
         resultActivity.showResult();

@@ -2,12 +2,14 @@ package app.events;
 
 import android.view.View;
 
+import app.store.StoreLinkOpener;
+
 /**
  * The clicked view is ignored and every click passes the same fixed address.
  */
 public final class StoreLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        cf.b_2.h("https://play.google.com/store/apps/details?id=com.game.humpbackwhale.recover.master");
+        StoreLinkOpener.openLink("https://play.google.com/store/apps/details?id=com.game.humpbackwhale.recover.master");
     }
 }

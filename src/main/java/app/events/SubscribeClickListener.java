@@ -3,10 +3,10 @@ package app.events;
 import android.view.View;
 
 import app.core.CleanStats;
+import app.popup.PopupConfig;
+import app.screen.PersonalActivity;
 
 import com.game.fast.recycle.master.main.dialog.MessageTipsDialog;
-
-import ui.PersonalActivity;
 
 public final class SubscribeClickListener implements View.OnClickListener {
     public final PersonalActivity activity;
@@ -34,7 +34,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         messageTipsDialog.negativeText = messageTipsDialog.getContext().getString(2131886622);
         // A positive answer opens the subscription dialog through SubscribeDialogCallback.
         messageTipsDialog.listener = new SubscribeDialogCallback(personalActivity);
-        messageTipsDialog.c = new xg.f_2();
+        messageTipsDialog.c = new PopupConfig();
         messageTipsDialog.w();
     }
 }

@@ -1,12 +1,13 @@
 package app.events;
 
+import app.popup.PopupConfig;
+import app.screen.PersonalActivity;
+
 import com.game.fast.recycle.master.main.dialog.AppSubDialog;
 import com.game.fast.recycle.master.main.dialog.MessageTipsDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
 import listener.TipsDialogListener;
-
-import ui.PersonalActivity;
 
 /**
  * Answers the subscription tips dialog.
@@ -22,7 +23,7 @@ public final class SubscribeDialogCallback implements TipsDialogListener {
     public final void onPositive(MessageTipsDialog messageTipsDialog) {
         // The subscription dialog is opened before g() is called on the tips dialog.
         BasePopupView subDialog = new AppSubDialog(this.activity);
-        subDialog.c = new xg.f_2();
+        subDialog.c = new PopupConfig();
         subDialog.w();
         messageTipsDialog.g();
     }

@@ -2,8 +2,8 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import component.ComponentContainer;
-import component.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class ContextVersionRegistrar implements ComponentFactory {
     public final LibraryComponents.VersionProvider versionProvider;
@@ -14,7 +14,7 @@ public final class ContextVersionRegistrar implements ComponentFactory {
         this.versionProvider = versionProvider;
     }
 
-    @Override // component.ComponentFactory
+    @Override // com.google.firebase.components.ComponentFactory
     public final Object create(ComponentContainer context) {
         // The version is resolved when the component is created. A null name or version from the
         // provider throws NullPointerException.

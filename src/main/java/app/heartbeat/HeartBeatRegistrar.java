@@ -1,16 +1,13 @@
 package app.heartbeat;
 
-import component.ComponentContainer;
-import component.ComponentFactory;
-import component.ComponentKey;
-
-import listener.ListenerDispatcher;
-
-import player.PlayerListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-public final class HeartBeatRegistrar implements ComponentFactory, ListenerDispatcher.Event {
+public final class HeartBeatRegistrar implements ComponentFactory, ListenerSet.Event {
 
     public HeartBeatRegistrar() {
     }
@@ -23,9 +20,9 @@ public final class HeartBeatRegistrar implements ComponentFactory, ListenerDispa
         return status == 1 ? "ATTEMPT_MIGRATION" : status == 2 ? "NOT_GENERATED" : status == 3 ? "UNREGISTERED" : status == 4 ? "REGISTERED" : status == 5 ? "REGISTER_ERROR" : "null";
     }
 
-    @Override // component.ComponentFactory
+    @Override // com.google.firebase.components.ComponentFactory
     public Object create(ComponentContainer container) {
-        Set libraryVersions = container.getAll(ComponentKey.of(LibraryVersionInfo.class));
+        Set libraryVersions = container.setOf(LibraryVersionInfo.class);
         // Double-checked locking: the field is read again under the class lock, so only one
         // storage is created when threads race.
         HeartBeatInfoStorage heartBeatInfoStorage = HeartBeatInfoStorage.instance;
@@ -42,11 +39,11 @@ public final class HeartBeatRegistrar implements ComponentFactory, ListenerDispa
         return new HeartBeatInfoImpl(libraryVersions, heartBeatInfoStorage);
     }
 
-    @Override // listener.ListenerDispatcher.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object heartbeat) {
-        ((PlayerListener) heartbeat).getClass();
+        ((Player.Listener) heartbeat).getClass();
     }
 
-    public HeartBeatRegistrar(PlayerListener.Events events) {
+    public HeartBeatRegistrar(Player.Events events) {
     }
 }

@@ -2,9 +2,8 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import component.Component;
-import component.Dependency;
-import component.InstanceFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryComponents {
 
@@ -18,21 +17,17 @@ public final class LibraryComponents {
      */
     public static Component<?> createComponent(String libraryName, String version) {
         LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-        builder.type = 1;
-        builder.factory = new InstanceFactory(libraryVersion, 0);
-        return builder.build();
+        return Component.intoSet(libraryVersion, LibraryVersionInfo.class);
     }
 
     /**
      * For a version read from the Context when the component is created.
      */
     public static Component<?> createContextComponent(String libraryName, VersionProvider<Context> versionProvider) {
-        Component.Builder builder = Component.builder(LibraryVersionInfo.class);
-        builder.type = 1;
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
         // Declares Context as a dependency so the factory can get it from the container.
-        builder.add(Dependency.of(Context.class));
-        builder.factory = new ContextVersionRegistrar(libraryName, versionProvider);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new ContextVersionRegistrar(libraryName, versionProvider));
         return builder.build();
     }
 }

@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment;
 public class ActivityAwareFragment extends Fragment {
     public Activity activity;
 
+    public Activity getMActivity() {
+        return activity;
+    }
+
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -9,7 +9,7 @@ class HideViewsObserver (private val owner: HomeFragment) : Observer<Boolean> {
     // False changes nothing, so views hidden earlier stay hidden.
     if (value) {
       binding.statusView.visibility = View.GONE
-      binding.header.repairGuide.visibility = View.GONE
+      binding.header.root.visibility = View.GONE
     }
   }
 }

@@ -23,12 +23,12 @@ import app.scan.PictureScanActivity
 import app.screen.PersonalActivity
 import app.screen.RecycleBinActivity
 import app.store.StoreLinkOpener
-import app.ui.binding.HeaderBinding
+import app.ui.binding.ShapeButtonBinding
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.ScrollContentBinding
 import app.view.HomeDecorView
-import app.views.ViewLookup
 import app.widget.RecentFileView
+import util.ViewBinder
 import com.game.fast.recycle.master.R
 import com.game.fast.recycle.master.main.dialog.AppSubDialog
 import com.game.fast.recycle.master.main.dialog.RefundDialog
@@ -64,34 +64,34 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
     ): View {
         val root = inflater.inflate(R.layout.fragment_home, container, false)
         // Bind views by hand; a missing view fails with its resource name
-        val headerRoot = ViewLookup.findChild(2131362336, root)
+        val headerRoot = ViewBinder.findChildView(2131362336, root)
             ?: throw missingView(root, 2131362336)
         // Only checked for presence. The view is not kept in any binding.
-        ViewLookup.findChild(2131362312, headerRoot) as ImageView?
+        ViewBinder.findChildView(2131362312, headerRoot) as ImageView?
             ?: throw missingView(headerRoot, 2131362312)
-        val button = ViewLookup.findChild(R.id.button, headerRoot) as ShapeTextView?
+        val button = ViewBinder.findChildView(R.id.button, headerRoot) as ShapeTextView?
             ?: throw missingView(headerRoot, R.id.button)
-        val header = HeaderBinding(headerRoot as ConstraintLayout, button)
+        val header = ShapeButtonBinding(headerRoot as ConstraintLayout, button)
 
-        val contentRoot = ViewLookup.findChild(2131362337, root)
+        val contentRoot = ViewBinder.findChildView(2131362337, root)
             ?: throw missingView(root, 2131362337)
-        val audio = ViewLookup.findChild(R.id.audio, contentRoot) as LinearLayout?
+        val audio = ViewBinder.findChildView(R.id.audio, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.audio)
-        val document = ViewLookup.findChild(R.id.document, contentRoot) as LinearLayout?
+        val document = ViewBinder.findChildView(R.id.document, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.document)
-        val store = ViewLookup.findChild(R.id.store, contentRoot) as LinearLayout?
+        val store = ViewBinder.findChildView(R.id.store, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.store)
-        val vip = ViewLookup.findChild(R.id.vip, contentRoot) as LinearLayout?
+        val vip = ViewBinder.findChildView(R.id.vip, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.vip)
-        val picture = ViewLookup.findChild(R.id.picture, contentRoot) as LinearLayout?
+        val picture = ViewBinder.findChildView(R.id.picture, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.picture)
-        val recentFile = ViewLookup.findChild(R.id.recentFile, contentRoot) as LinearLayout?
+        val recentFile = ViewBinder.findChildView(R.id.recentFile, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.recentFile)
-        val recycleBin = ViewLookup.findChild(R.id.recycleBin, contentRoot) as LinearLayout?
+        val recycleBin = ViewBinder.findChildView(R.id.recycleBin, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.recycleBin)
-        val repair = ViewLookup.findChild(R.id.repair, contentRoot) as LinearLayout?
+        val repair = ViewBinder.findChildView(R.id.repair, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.repair)
-        val video = ViewLookup.findChild(R.id.video, contentRoot) as LinearLayout?
+        val video = ViewBinder.findChildView(R.id.video, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.video)
         // Throws ClassCastException unless the content root is a LinearLayout, and after that it
         // is used as one.
@@ -100,18 +100,18 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
             audio, document, store, vip, picture, recentFile, recycleBin, repair, video
         )
 
-        val title = ViewLookup.findChild(R.id.title, root) as TextView?
+        val title = ViewBinder.findChildView(R.id.title, root) as TextView?
             ?: throw missingView(root, R.id.title)
-        val statusView = ViewLookup.findChild(2131362373, root) as RecentFileView?
+        val statusView = ViewBinder.findChildView(2131362373, root) as RecentFileView?
             ?: throw missingView(root, 2131362373)
-        val scrollView = ViewLookup.findChild(2131362375, root) as NestedScrollView?
+        val scrollView = ViewBinder.findChildView(2131362375, root) as NestedScrollView?
             ?: throw missingView(root, 2131362375)
         // Only checked for presence, like the header image above.
-        ViewLookup.findChild(2131362377, root) as HomeDecorView?
+        ViewBinder.findChildView(2131362377, root) as HomeDecorView?
             ?: throw missingView(root, 2131362377)
-        val icon = ViewLookup.findChild(R.id.icon, root) as ImageView?
+        val icon = ViewBinder.findChildView(R.id.icon, root) as ImageView?
             ?: throw missingView(root, R.id.icon)
-        val innerLayout = ViewLookup.findChild(2131362801, root) as ConstraintLayout?
+        val innerLayout = ViewBinder.findChildView(2131362801, root) as ConstraintLayout?
             ?: throw missingView(root, 2131362801)
 
         val rootLayout = root as ConstraintLayout
@@ -125,24 +125,14 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         NullPointerException("Missing required view with ID: ".plus(parent.resources.getResourceName(id)))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adManager = AdManager.with(mActivity)
+        val adManager = AdManager.getInstance(mActivity)
         val model = AdManager.modelFor(AdManager.currentSlot())
         adManager.showBanner(mActivity, binding.statusView, model, "main")
-        // Both observers are tied to the fragment's lifecycle and ignore false or null values.
+        // Both observers are tied to the fragment's lifecycle and ignore false values.
         LiveEventBus.get("live_show_guide", Boolean::class.java)
-            .observe(this, Observer<Boolean?> { showGuide ->
-                if (showGuide == true) {
-                    startScan()
-                }
-            })
+            .observe(this, RepairStartObserver(this))
         LiveEventBus.get("KEY_SUBS_SUCCESS", Boolean::class.java)
-            .observe(this, Observer<Boolean?> { isSuccess ->
-                if (isSuccess == true) {
-                    // Hides the same vip view as the subscription check at startup, so a purchase
-                    // made while this screen is open takes effect at once.
-                    binding.header.vip.visibility = View.GONE
-                }
-            })
+            .observe(this, HideViewsObserver(this))
 
         //在这里写监听
         binding.title.setOnClickListener(this)
@@ -162,7 +152,7 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         //vip
         CleanStats.getInstance()
         if (CleanStats.isSubscribed()) {
-            binding.header.vip.visibility = View.GONE
+            binding.header.root.visibility = View.GONE
         }
 
         CleanStats.getInstance()
@@ -178,7 +168,7 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         }
     }
 
-    private fun startScan() {
+    fun startScan() {
         CleanStats.getInstance()
         val sp: MMKV = CleanStats.mmkv
         val repairedSize = sp.d()
@@ -218,7 +208,7 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
      * Returns true only after storing scanSizer and sending the "updateRepair" broadcast. On false
      * nothing is stored.
      */
-    private fun tryApplyRepair(scanSizer: Float, currentSize: Float): Boolean {
+    fun tryApplyRepair(scanSizer: Float, currentSize: Float): Boolean {
         if (estimateProgress(currentSize) >= scanSizer) {
             CleanStats.getInstance()
             CleanStats.mmkv.j(scanSizer)

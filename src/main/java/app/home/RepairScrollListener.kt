@@ -9,8 +9,8 @@ import rd.l4_2
 class RepairScrollListener (private val owner: HomeFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
   override fun onGlobalLayout() = owner.run {
-    binding.scrollView.f(View.FOCUS_DOWN)
-    val repairDebris = binding.layoutMainFun.repairDebris
+    binding.scrollView.fullScroll(View.FOCUS_DOWN)
+    val repairDebris = binding.content.repair
     // While the debris view is hidden, nothing happens and the listener stays registered.
     if (repairDebris.visibility == View.GONE) {
       return@run

@@ -15,7 +15,7 @@ class RepairStartObserver (private val owner: HomeFragment) : Observer<Boolean> 
       if (mmkv.b("IS_UPLOAD", false)) {
         CleanStats.getInstance()
         if (!mmkv.b("IS_REPAIRED", false)) {
-          binding.layoutMainFun.repairDebris.visibility = View.VISIBLE
+          binding.content.repair.visibility = View.VISIBLE
           startScan()
         }
       }

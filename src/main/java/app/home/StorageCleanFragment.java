@@ -30,9 +30,9 @@ import clicks.OnPreviewClickListener;
 import clicks.OnSettingsClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hjq.shape.view.ShapeTextView;
 import com.tencent.mmkv.MMKV;
 
@@ -43,9 +43,9 @@ import java.util.Random;
 
 import spans.HighlightTextBuilder;
 
-import viewbinding.ViewBinder;
+import util.ViewBinder;
 
-import widgets.HeaderView;
+import view.IconView;
 
 public class StorageCleanFragment extends ActivityAwareFragment {
     public static final int DEFAULT_FLAGS;
@@ -85,7 +85,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
                                 if (progressBlock != null) {
                                     ProgressInfoBinding progInfoBinding = ProgressInfoBinding.bind(progressBlock);
                                     id = 2131362936;
-                                    HeaderView settingBind = (HeaderView) ViewBinder.findChildView(2131362936, rootView);
+                                    IconView settingBind = (IconView) ViewBinder.findChildView(2131362936, rootView);
                                     if (settingBind != null) {
                                         id = 2131362972;
                                         AppCompatTextView subtitle = (AppCompatTextView) ViewBinder.findChildView(2131362972, rootView);
@@ -111,7 +111,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
 
         TextView subtitle = this.binding.subtitle;
         RubbishCacheStore.cache.getClass();
-        MMKV mmkv = CleanStats.kv;
+        MMKV mmkv = CleanStats.mmkv;
         long rubbish = mmkv.f(0L, "RUBBISH_SIZE");
         long lastUpdate = mmkv.f(0L, "RUBBISH_SET_TIME");
         // A size of 0 with the cleared flag set gets a new value even within 30 minutes, then a
@@ -175,8 +175,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
             this.binding.infoHeader.label3.setTextColor(0xFF04E52E);
             this.binding.infoHeader.icon3.setImageResource(2131231197);
         } else {
-            String c = i_2.c();
-            int i = e_2.a;
+            String c = PathUtils.getExternalStoragePath();
             long totalBytes = 0L;
             // An empty path leaves totalBytes at 0; the division below then gives Infinity or NaN
             // instead of throwing, and the int cast turns those into Integer.MAX_VALUE or 0.
@@ -187,7 +186,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
 
             double totalBytesD = totalBytes;
             // The cast truncates toward zero: a ratio of 0.759 gives 75 and the label 25%.
-            int usedPercent = (int) ((((double) e_2.j(i_2.c())) / totalBytesD) * 100.0);
+            int usedPercent = (int) ((((double) FileUtils.getFsAvailableSize(PathUtils.getExternalStoragePath())) / totalBytesD) * 100.0);
             this.binding.infoHeader.label3.setText((100 - usedPercent) + "%");
             this.binding.infoHeader.label3.setTextColor(0xFFDF1E1E);
             this.binding.infoHeader.icon3.setImageResource(2131231198);
@@ -197,7 +196,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // The same sizeText fills the format argument and is the highlighted text, so both must
         // stay the same string.
         Object[] arr = {sizeText};
-        String title = p_2.a(2131886576, arr);
+        String title = StringUtils.getString(2131886576, arr);
         HighlightTextBuilder builder = new HighlightTextBuilder();
         builder.append(title);
         builder.highlight(20, sizeText);
@@ -209,7 +208,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // Same pattern as above, with the count as both format argument and highlighted text.
         String cacheCountText = String.valueOf(mmkv.e(0, "RECORD_CACHE"));
         Object[] percentArr = {cacheCountText};
-        String percentTitle = p_2.a(2131886577, percentArr);
+        String percentTitle = StringUtils.getString(2131886577, percentArr);
         HighlightTextBuilder builder2 = new HighlightTextBuilder();
         builder2.append(percentTitle);
         builder2.highlight(20, cacheCountText);
@@ -247,7 +246,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // If RECORD_DAYS_STAMP is still 0, store the current time
         CleanStats.getInstance().getClass();
-        MMKV mmkv = CleanStats.kv;
+        MMKV mmkv = CleanStats.mmkv;
         long daysStamp = mmkv.f(0L, "RECORD_DAYS_STAMP");
         // Written only while the stamp is 0, so later visits keep the first one.
         if (daysStamp == 0L) {

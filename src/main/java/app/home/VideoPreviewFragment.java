@@ -16,35 +16,26 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.VideoPreviewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.common.collect.ImmutableList;
 
-import db.Checks;
-
 import java.io.File;
 
-import player.MediaItem;
-import player.MediaPlayer;
-import player.PlayerBuilder;
-
-import requests.RequestManagerRetriever;
-
-import util.EmptyArrays;
-
-import viewbinding.ViewBinder;
+import util.ViewBinder;
 
 public class VideoPreviewFragment extends Fragment {
     public static final int DEFAULT_FLAGS;
     public String mediaPath;
     public VideoPreviewBinding binding;
-    public MediaPlayer player;
+    public ExoPlayer player;
     public boolean mediaIsVideo;
     public Activity activity;
 
@@ -110,48 +101,36 @@ public class VideoPreviewFragment extends Fragment {
             this.binding.previewImage.setVisibility(View.GONE);
 
             String path = this.mediaPath;
-            PlayerBuilder playerBuilder = new PlayerBuilder(this.activity);
-            // A fresh builder always passes this check; setting built makes the builder
-            // single-use.
-            Checks.checkState(!playerBuilder.built);
-            playerBuilder.built = true;
-            this.player = new MediaPlayer(playerBuilder, null);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this.activity);
+            // build() makes the builder single-use.
+            this.player = playerBuilder.build();
             this.binding.playerView.setPlayer(this.player);
             // mediaPath must be non-null here, since new File(null) throws NullPointerException.
             Uri uri = Uri.fromFile(new File(path));
             MediaItem.Builder builder = new MediaItem.Builder();
-            builder.uri = uri;
+            builder.setUri(uri);
             MediaItem mediaItem = builder.build();
             this.player.setMediaItems(ImmutableList.of(mediaItem));
             this.player.prepare();
             this.player.setPlayWhenReady(true);
         } else if (!TextUtils.isEmpty(this.mediaPath)) {
-            RequestManagerRetriever retriever = Glide.getRetriever(getContext());
-            // getClass() only forces a NullPointerException if retriever is null.
-            retriever.getClass();
             // Checked before any request so a detached fragment fails with a clear message.
             if (getContext() == null) {
                 throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
             }
-            char[] emptyChars = EmptyArrays.EMPTY_CHARS;
             RequestManager requestManager;
             // Off the main thread the request is tied to the application context; on it, to this
             // fragment through its child fragment manager.
             if (!(Looper.myLooper() == Looper.getMainLooper())) {
-                requestManager = retriever.get(getContext().getApplicationContext());
+                requestManager = Glide.with(getContext().getApplicationContext());
             } else {
-                if (getActivity() != null) {
-                    getActivity();
-                    retriever.frameWaiter.b();
-                }
-                FragmentManager fm = getChildFragmentManager();
-                requestManager = retriever.supportFragmentGet(getContext(), fm, this, isVisible());
+                requestManager = Glide.with(this);
             }
 
             String path = this.mediaPath;
             requestManager.getClass();
 
-            RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            RequestBuilder<Drawable> builder = requestManager.asDrawable();
             builder = builder.load(path);
             builder.into(this.binding.previewImage);
         }

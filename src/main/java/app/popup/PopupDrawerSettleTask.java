@@ -18,7 +18,7 @@ public final class PopupDrawerSettleTask implements Runnable {
         PopupDrawerLayout popupDrawerLayout = this.layout;
         // Target x is 0 when g is Position.Left. Otherwise it is f's left minus its measured
         // width. y stays 0.
-        popupDrawerLayout.d.slideViewTo(popupDrawerLayout.f, popupDrawerLayout.g == Position.Left ? 0 : popupDrawerLayout.f.getLeft() - popupDrawerLayout.f.getMeasuredWidth(), 0);
+        popupDrawerLayout.d.smoothSlideViewTo(popupDrawerLayout.f, popupDrawerLayout.g == Position.Left ? 0 : popupDrawerLayout.f.getLeft() - popupDrawerLayout.f.getMeasuredWidth(), 0);
         // Schedules a redraw on the next animation frame so the slide keeps moving.
         ViewCompat.postInvalidateOnAnimation(popupDrawerLayout);
     }

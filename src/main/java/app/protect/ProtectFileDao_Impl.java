@@ -3,43 +3,29 @@ package app.protect;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.j_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import async.Continuation;
-
-import com.android.billingclient.api.m0_2;
 import com.whale.restore.room.MediaRestoreDatabase;
 
-import common.Unit;
-
-import coroutines.Builders;
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineDispatcher;
-import coroutines.GlobalScope;
-import coroutines.Job;
-
 import entity.ProtectFile;
-
-import intrinsics.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.CallableBlock;
-import persistence.CancelHandler;
-import persistence.Database;
-import persistence.SqlQuery;
-import persistence.TransactionContext;
-
-import sqlite.Statement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each write runs in its own transaction. Adapter statements are acquired for one call and always
  * released.
  */
 public final class ProtectFileDao_Impl implements ProtectFileDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final ProtectFileInsertAdapter insertAdapter;
     public final ProtectFileDeleteByIdAdapter deleteByIdAdapter;
 
@@ -52,14 +38,14 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
 
     @Override // app.protect.ProtectFileDao
     public Object deleteById(final long id, Continuation<? super Unit> completion) {
-        return com.google.android.gms.internal.ads.c_2.e(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                Statement statement = ProtectFileDao_Impl.this.deleteByIdAdapter.acquire();
+                SupportSQLiteStatement statement = ProtectFileDao_Impl.this.deleteByIdAdapter.acquire();
                 // The id is bound before the transaction begins. Binding writes to the acquired
                 // statement only.
                 statement.bindLong(1, id);
-                Database database = ProtectFileDao_Impl.this.database;
+                RoomDatabase database = ProtectFileDao_Impl.this.database;
                 database.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
@@ -79,13 +65,13 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
 
     @Override // app.protect.ProtectFileDao
     public Object insertSuspend(final ProtectFile protectFile, Continuation<? super Long> completion) {
-        return com.google.android.gms.internal.ads.c_2.e(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override // java.util.concurrent.Callable
             public Long call() throws Exception {
                 ProtectFileDao_Impl.this.database.beginTransaction();
                 try {
                     ProtectFileInsertAdapter insertAdapter = ProtectFileDao_Impl.this.insertAdapter;
-                    Statement statement = insertAdapter.acquire();
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insertedId;
                     try {
                         // The statement is released in the inner finally before success is marked,
@@ -109,7 +95,7 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
         // The first argument is a 1-based page number. In SQLite, "LIMIT a, b" skips a rows and
         // returns b. For example offset 3 and limit 20 give LIMIT 40, 20, which is rows 41 to 60.
         // An offset of 0 or less makes the skip negative, which SQLite treats as 0.
-        final SqlQuery query = SqlQuery.acquire(3, "SELECT * FROM protect_file ORDER BY delete_time DESC LIMIT ((? - 1) * ?), ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM protect_file ORDER BY delete_time DESC LIMIT ((? - 1) * ?), ?", 3);
         query.bindLong(1, offset);
         // limit is bound twice: once in the skip product and once as the page size.
         long pageSize = limit;
@@ -119,20 +105,20 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
         Callable<List<ProtectFile>> callable = new Callable<List<ProtectFile>>() {
             @Override // java.util.concurrent.Callable
             public List<ProtectFile> call() throws Exception {
-                Cursor cursor = androidx.databinding.a_2.r(ProtectFileDao_Impl.this.database, query);
+                Cursor cursor = ProtectFileDao_Impl.this.database.query(query);
                 ArrayList<ProtectFile> arrayList;
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    int idColumn = m0_2.e(cursor, "id");
-                    int originalPathColumn = m0_2.e(cursor, "original_path");
-                    int protectPathColumn = m0_2.e(cursor, "protect_path");
-                    int mimeTypeColumn = m0_2.e(cursor, "mime_type");
-                    int fileTypeColumn = m0_2.e(cursor, "file_type");
-                    int fileNameColumn = m0_2.e(cursor, "file_name");
-                    int sizeColumn = m0_2.e(cursor, "size");
-                    int deleteTimeColumn = m0_2.e(cursor, "delete_time");
-                    int isRecoveredColumn = m0_2.e(cursor, "file_isRecovered");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int originalPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "original_path");
+                    int protectPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "protect_path");
+                    int mimeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mime_type");
+                    int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                    int fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int deleteTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "delete_time");
+                    int isRecoveredColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_isRecovered");
                     arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ProtectFile protectFile = new ProtectFile();
@@ -157,7 +143,7 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
                 return arrayList;
             }
         };
-        Database database = this.database;
+        RoomDatabase database = this.database;
         // Inside an open transaction, the read runs at once on the calling thread, the one holding
         // that transaction.
         if (database.isOpen() && database.inTransaction()) {
@@ -168,15 +154,7 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
                 throw rethrow(throwable);
             }
         }
-        TransactionContext transactionContext = completion.getContext().get(TransactionContext.KEY);
-        CoroutineDispatcher dispatcher = j_2.i(database);
-        CancellableContinuation<Object> continuation = new CancellableContinuation<>(1, Intrinsics.intercepted(completion));
-        continuation.initCancellability();
-        Job job = Builders.launch(GlobalScope.INSTANCE, dispatcher, new CallableBlock(callable, continuation, null), 2);
-        // Cancelling the caller runs the handler with the cancellation signal and the launched
-        // job.
-        continuation.invokeOnCancellation(new CancelHandler(cancellationSignal, job));
-        return continuation.getResult();
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, completion);
     }
 
     @Override // app.protect.ProtectFileDao
@@ -187,7 +165,7 @@ public final class ProtectFileDao_Impl implements ProtectFileDao {
         long insertedId;
         try {
             ProtectFileInsertAdapter insertAdapter = this.insertAdapter;
-            Statement statement = insertAdapter.acquire();
+            SupportSQLiteStatement statement = insertAdapter.acquire();
             try {
                 insertAdapter.bind(statement, protectFile);
                 insertedId = statement.executeInsert();

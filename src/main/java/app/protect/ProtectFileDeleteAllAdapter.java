@@ -2,9 +2,9 @@ package app.protect;
 
 import com.whale.restore.room.MediaRestoreDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProtectFileDeleteAllAdapter extends SharedStatement {
+public final class ProtectFileDeleteAllAdapter extends SharedSQLiteStatement {
     public ProtectFileDeleteAllAdapter(MediaRestoreDatabase mediaRestoreDatabase) {
         super(mediaRestoreDatabase);
     }

@@ -2,9 +2,9 @@ package app.protect;
 
 import com.whale.restore.room.MediaRestoreDatabase;
 
-import persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ProtectFileDeleteByIdAdapter extends SharedStatement {
+public final class ProtectFileDeleteByIdAdapter extends SharedSQLiteStatement {
     public ProtectFileDeleteByIdAdapter(MediaRestoreDatabase mediaRestoreDatabase) {
         super(mediaRestoreDatabase);
     }

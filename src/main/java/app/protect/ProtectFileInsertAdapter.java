@@ -1,14 +1,13 @@
 package app.protect;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.whale.restore.room.MediaRestoreDatabase;
 
 import entity.ProtectFile;
 
-import persistence.InsertionAdapter;
-
-import sqlite.Statement;
-
-public final class ProtectFileInsertAdapter extends InsertionAdapter {
+public final class ProtectFileInsertAdapter extends EntityInsertionAdapter {
     public ProtectFileInsertAdapter(MediaRestoreDatabase mediaRestoreDatabase) {
         super(mediaRestoreDatabase);
     }
@@ -21,7 +20,7 @@ public final class ProtectFileInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         ProtectFile protectFile = (ProtectFile) obj;
         statement.bindLong(1, protectFile.id);
         String originalPath = protectFile.originalPath;

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import widget.RecentFileView;
+import app.widget.RecentFileView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ public final class ScrollContentBinding {
   public final ShapeButtonBinding header;
 
   @NonNull
-  public final HeaderBinding content;
+  public final HomeContentBinding content;
 
   @NonNull
   public final TextView title;
@@ -36,7 +36,7 @@ public final class ScrollContentBinding {
   public final ConstraintLayout container;
 
   public ScrollContentBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull ShapeButtonBinding header, @NonNull HeaderBinding content,
+                              @NonNull ShapeButtonBinding header, @NonNull HomeContentBinding content,
                               @NonNull TextView title, @NonNull RecentFileView statusView,
                               @NonNull NestedScrollView scrollView, @NonNull ImageView icon,
                               @NonNull ConstraintLayout container) {

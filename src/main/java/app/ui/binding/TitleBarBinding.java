@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import widget.RecentFileView;
+import app.widget.RecentFileView;
 
 import android.view.View;
 import android.widget.TextView;

@@ -5,9 +5,8 @@ import android.os.Looper;
 import async.SettableResult;
 import async.SettableResult$CompleterImpl;
 
-import audio.AudioEventListener;
-
-import media.Format;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 import java.util.Objects;
 
@@ -35,9 +34,9 @@ public final class f0_2 implements Runnable {
                 return;
 
             case 1: {
-                AudioEventListener.EventDispatcher dispatcher = (AudioEventListener.EventDispatcher) target;
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
                 Exception error = (Exception) argument;
-                dispatcher.listener.onSinkError(error);
+                dispatcher.audioSinkError(error);
                 return;
             }
 

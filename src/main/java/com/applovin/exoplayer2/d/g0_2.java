@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.d;
 import async.SettableResult;
 import async.SettableResult$CompleterImpl;
 
-import audio.AudioEventListener;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 // Runs one of several small tasks; c selects which one, d and e carry its arguments.
 public final class g0_2 implements Runnable {
@@ -28,9 +28,9 @@ public final class g0_2 implements Runnable {
                 return;
 
             case 1: {
-                AudioEventListener.EventDispatcher dispatcher = (AudioEventListener.EventDispatcher) target;
+                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
                 Exception error = (Exception) argument;
-                dispatcher.listener.onCodecError(error);
+                dispatcher.audioCodecError(error);
                 return;
             }
 

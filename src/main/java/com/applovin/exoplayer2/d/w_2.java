@@ -2,34 +2,27 @@ package com.applovin.exoplayer2.d;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.util.SparseBooleanArray;
 
-import codec.CodecLookup;
-import codec.CodecSelector;
-
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.mbridge.msdk.foundation.tools.aa_2;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
 
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
-
-import formats.ContainerExtractor;
-
-import media.Bundleable;
-import media.Player;
-
 import persistence.EventStore;
-
-import util.FlagSet;
-import util.ListenerSet;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class w_2 implements com.applovin.exoplayer2.l.h_2, com.applovin.exoplayer2.g_2.a_2, EventStore.Function, ListenerSet.Event,
-        Bundleable.Creator, INativeTokenGeneratorListener, ExtractorsFactory, CodecSelector {
+        Bundleable.Creator, INativeTokenGeneratorListener, ExtractorsFactory, MediaCodecSelector {
 
     @Override
     public void accept(Object o) {
@@ -42,22 +35,22 @@ public final class w_2 implements com.applovin.exoplayer2.l.h_2, com.applovin.ex
     }
 
     @Override
-    public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws CodecLookup.QueryException {
-        return CodecLookup.getDecoderInfos(mimeType, secure, tunneling);
+    public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+        return MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling);
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        ArrayList<Integer> commandList = bundle.getIntegerArrayList(Player.Commands.KEY_COMMANDS);
+        ArrayList<Integer> commandList = bundle.getIntegerArrayList("0");
         Player.Commands commands;
         if (commandList == null) {
             commands = Player.Commands.EMPTY;
         } else {
-            SparseBooleanArray flags = new SparseBooleanArray();
+            Player.Commands.Builder flags = new Player.Commands.Builder();
             for (int i = 0; i < commandList.size(); i++) {
-                flags.append(commandList.get(i).intValue(), true);
+                flags.add(commandList.get(i).intValue());
             }
-            commands = new Player.Commands(new FlagSet(flags));
+            commands = flags.build();
         }
         return commands;
     }
@@ -112,6 +105,6 @@ public final class w_2 implements com.applovin.exoplayer2.l.h_2, com.applovin.ex
 
     @Override
     public Extractor[] createExtractors() {
-        return new Extractor[] { new ContainerExtractor() };
+        return new Extractor[] { new Mp4Extractor() };
     }
 }

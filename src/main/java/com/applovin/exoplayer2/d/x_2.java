@@ -2,14 +2,13 @@ package com.applovin.exoplayer2.d;
 
 import android.os.Bundle;
 
-import audio.AudioAttributes;
-
-import media.Bundleable;
-import media.HeartRating;
-import media.PercentageRating;
-import media.Rating;
-import media.StarRating;
-import media.ThumbRating;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 public final class x_2 implements com.applovin.exoplayer2.l.h_2, Bundleable.Creator {
     public final int c;
@@ -25,7 +24,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.h_2, Bundleable.Crea
     public final Bundleable fromBundle(Bundle bundle) {
         if (c != 1) {
 
-            String key = AudioAttributes.KEY_CONTENT_TYPE;
+            String key = "0";
             boolean hasContentType = bundle.containsKey(key);
             int spatializationBehavior = 0;
             int contentType;
@@ -35,7 +34,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.h_2, Bundleable.Crea
                 contentType = 0;
             }
 
-            key = AudioAttributes.KEY_FLAGS;
+            key = "1";
             int flags;
             if (bundle.containsKey(key)) {
                 flags = bundle.getInt(key);
@@ -43,7 +42,7 @@ public final class x_2 implements com.applovin.exoplayer2.l.h_2, Bundleable.Crea
                 flags = 0;
             }
 
-            key = AudioAttributes.KEY_USAGE;
+            key = "2";
             int capturePolicy = 1;
             int usage;
             if (bundle.containsKey(key)) {
@@ -52,20 +51,20 @@ public final class x_2 implements com.applovin.exoplayer2.l.h_2, Bundleable.Crea
                 usage = 1;
             }
 
-            key = AudioAttributes.KEY_CAPTURE_POLICY;
+            key = "3";
             if (bundle.containsKey(key)) {
                 capturePolicy = bundle.getInt(key);
             }
 
-            key = AudioAttributes.KEY_SPATIALIZATION;
+            key = "4";
             if (bundle.containsKey(key)) {
                 spatializationBehavior = bundle.getInt(key);
             }
 
-            return new AudioAttributes(contentType, flags, usage, capturePolicy, spatializationBehavior);
+            return new AudioAttributes.Builder().setContentType(contentType).setFlags(flags).setUsage(usage).setAllowedCapturePolicy(capturePolicy).setSpatializationBehavior(spatializationBehavior).build();
 
         } else {
-            int ratingType = bundle.getInt(Rating.KEY_RATING_TYPE, -1);
+            int ratingType = bundle.getInt("0", -1);
             switch (ratingType) {
             case 0:
                 return (Rating) HeartRating.CREATOR.fromBundle(bundle);

@@ -1,0 +1,8 @@
+package app.heartbeat;
+
+/**
+ * Publishes the user agent built from the registered library versions.
+ */
+public interface HeartBeatInfo {
+    String getUserAgent();
+}

@@ -1,0 +1,8 @@
+package eh;
+
+/**
+ * Stand-in for the highlight-guide library's shown guide (obfuscated name kept).
+ */
+public interface e_2 {
+    void dismiss();
+}

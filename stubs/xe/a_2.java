@@ -1,0 +1,8 @@
+package xe;
+
+/**
+ * Stand-in for the ads consent SDK's success callback (obfuscated name kept).
+ */
+public interface a_2 {
+    void a();
+}
