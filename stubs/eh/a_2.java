@@ -1,3 +1,7 @@
+// Stand-in for the highlight-guide library's builder (obfuscated name kept; the library is not
+// served). a(View) gives the hollow settings of one target view; field a holds the guide's top
+// layout (d) and callback (e); b() shows the guide: the activity is dimmed except around the
+// targets, the top layout is laid over it, and the callback gets the shown guide.
 package eh;
 
 import android.view.View;
@@ -8,12 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the highlight-guide library's builder (obfuscated name kept; the library is not
- * served). a(View) gives the hollow settings of one target view; field a holds the guide's top
- * layout (d) and callback (e); b() shows the guide: the activity is dimmed except around the
- * targets, the top layout is laid over it, and the callback gets the shown guide.
- */
 public class a_2 {
     public final FragmentActivity activity;
     public final Params a = new Params();

@@ -1,3 +1,5 @@
+// Stand-in for the highlight-guide library's shown guide (obfuscated name kept). s is the
+// inflated top view, null once dismissed.
 package eh;
 
 import android.content.Context;
@@ -10,10 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the highlight-guide library's shown guide (obfuscated name kept). s is the
- * inflated top view, null once dismissed.
- */
 public class c_2 implements e_2 {
     public View s;
     private final a_2 curtain;

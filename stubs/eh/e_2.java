@@ -1,8 +1,6 @@
+// Stand-in for the highlight-guide library's shown guide (obfuscated name kept).
 package eh;
 
-/**
- * Stand-in for the highlight-guide library's shown guide (obfuscated name kept).
- */
 public interface e_2 {
     void dismiss();
 }

@@ -1,12 +1,10 @@
+// Stand-in for the highlight-guide library's hollow shape (obfuscated name kept): a rounded
+// rectangle cut around the target view.
 package rd;
 
 import android.graphics.Path;
 import android.graphics.RectF;
 
-/**
- * Stand-in for the highlight-guide library's hollow shape (obfuscated name kept): a rounded
- * rectangle cut around the target view.
- */
 public class l4_2 {
     public float radius = 24f;
 

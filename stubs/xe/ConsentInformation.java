@@ -1,3 +1,6 @@
+// Stand-in for the ads consent SDK's consent-information update (the SDK is not served). The
+// update needs a network: with a connected network it answers success, without one it answers a
+// network error. The answer comes later on the main thread, as the SDK's does.
 package xe;
 
 import android.app.Activity;
@@ -7,11 +10,6 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ads consent SDK's consent-information update (the SDK is not served). The
- * update needs a network: with a connected network it answers success, without one it answers a
- * network error. The answer comes later on the main thread, as the SDK's does.
- */
 public final class ConsentInformation {
     public static final int ERROR_NETWORK = 2;
 

@@ -1,8 +1,6 @@
+// Stand-in for the ads consent SDK's success callback (obfuscated name kept).
 package xe;
 
-/**
- * Stand-in for the ads consent SDK's success callback (obfuscated name kept).
- */
 public interface a_2 {
     void a();
 }

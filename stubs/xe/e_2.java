@@ -1,8 +1,6 @@
+// Stand-in for the ads consent SDK's form error: a code and a message.
 package xe;
 
-/**
- * Stand-in for the ads consent SDK's form error: a code and a message.
- */
 public class e_2 {
     public final int a;
     public final String b;

@@ -36,11 +36,7 @@ public class StartApp {
             System.out.println("started " + cls.getName());
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        print(root, "");
+        print(activity.getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {

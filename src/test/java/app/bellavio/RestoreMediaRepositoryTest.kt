@@ -54,9 +54,8 @@ class RestoreMediaRepositoryTest {
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ext = Environment.getExternalStorageDirectory()
-        File(ext, "DCIM").mkdirs()
         File(ext, ".bin").mkdirs()
-        album = File(ext, "DCIM/FastRecycleMaster")
+        album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "FastRecycleMaster")
         Executors.newSingleThreadExecutor().submit { MediaRestoreDatabase.q(app).clearAllTables() }.get()
     }
 
@@ -106,14 +105,13 @@ class RestoreMediaRepositoryTest {
         val items = listOf(
             binned("photo.png", 1, png()),
             binned("broken.jpg", 1, byteArrayOf(9, 9, 9)),
-            binned("clip.bin", 2, "RIFF0000AVI LIST".toByteArray()),
+            binned("clip.bin", 2, byteArrayOf(0, 0, 1, 0xBA.toByte(), 0x44)),
             binned("notes.txt", 3, "hello".toByteArray()),
         ).onEach { it.toGallery = true }
         assertEquals(3, repo.recoverFiles(items))
-        println("ALBUM " + album + " dcim=" + com.blankj.utilcode.util.PathUtils.getExternalDcimPath()); ext.walk().forEach { println("F " + it) }
         val names = album.list()!!.toList()
         assertEquals(names.toString(), 3, names.size)
-        assertTrue(names.any { it.endsWith(".jpg") } && names.any { it.endsWith(".avi") })
+        assertTrue(names.toString(), names.any { it.endsWith(".jpg") } && names.any { it.endsWith(".mpg") })
         assertEquals("hello", File(album, "notes.txt").readText())
         assertEquals(listOf(false, true, false, false), items.map { File(it.protectPath).exists() })
         assertEquals(setOf("broken.jpg"), rows())

@@ -19,7 +19,6 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The popup of that class shown over the activity, or null. */
     public static <T> T popup(Activity activity, Class<T> cls) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {

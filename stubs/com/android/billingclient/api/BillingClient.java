@@ -1,15 +1,13 @@
+// Stand-in for the Play Billing client (billing is not rebuilt). No store is connected, so a
+// purchase flow answers BILLING_UNAVAILABLE: nothing is paid. Only a test's own call to
+// approveNextPurchase() makes the next purchase flow answer OK. The answer comes later on the main
+// thread, as the store's does.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the Play Billing client (billing is not rebuilt). No store is connected, so a
- * purchase flow answers BILLING_UNAVAILABLE: nothing is paid. Only a test's own call to
- * approveNextPurchase() makes the next purchase flow answer OK. The answer comes later on the main
- * thread, as the store's does.
- */
 public class BillingClient {
     public static final int OK = 0;
     public static final int BILLING_UNAVAILABLE = 3;

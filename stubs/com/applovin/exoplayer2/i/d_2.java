@@ -1,9 +1,7 @@
+// Stand-in for AppLovin's bundled subtitle decoder (obfuscated name kept), which takes back a
+// released output buffer.
 package com.applovin.exoplayer2.i;
 
-/**
- * Stand-in for AppLovin's bundled subtitle decoder (obfuscated name kept), which takes back a
- * released output buffer.
- */
 public interface d_2 {
     void a(k_2 buffer);
 }

@@ -1,3 +1,5 @@
+// Stand-in for ShapeView's ShapeTextView (not served): a text view whose shape background comes
+// from its layout.
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * Stand-in for ShapeView's ShapeTextView (not served): a text view whose shape background comes
- * from its layout.
- */
 public class ShapeTextView extends AppCompatTextView {
     public ShapeTextView(Context context) {
         super(context);

@@ -1,3 +1,7 @@
+// Stand-in for XPopup's BasePopupView (the popup library is not served). w() inflates the
+// subclass's layout, centres it over a dimmed full-screen layer and adds that layer to the host
+// activity's window; g() takes it away again. The popup is a LifecycleOwner that is resumed while
+// shown.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -16,12 +20,6 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.popup.PopupConfig;
 
-/**
- * Stand-in for XPopup's BasePopupView (the popup library is not served). w() inflates the
- * subclass's layout, centres it over a dimmed full-screen layer and adds that layer to the host
- * activity's window; g() takes it away again. The popup is a LifecycleOwner that is resumed while
- * shown.
- */
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupConfig c;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);

@@ -1,8 +1,6 @@
+// Stand-in for the Mobile Ads SDK's ad inspector error (not served).
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for the Mobile Ads SDK's ad inspector error (not served).
- */
 public class AdInspectorError {
     public static final int ERROR_CODE_NOT_IN_TEST_MODE = 1;
     private final int code;

@@ -1,12 +1,10 @@
+// Stand-in for the Mobile Ads SDK entry point (not served; ad services are not rebuilt). There is
+// no ad service to start, and the ad inspector, which needs that service, reports that it cannot
+// open.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Mobile Ads SDK entry point (not served; ad services are not rebuilt). There is
- * no ad service to start, and the ad inspector, which needs that service, reports that it cannot
- * open.
- */
 public class MobileAds {
     public static void initialize(Context context) {
     }
