@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.core.AnalyticsTracker;
 import app.core.CleanStats;
@@ -170,9 +171,13 @@ public class HomeFragmentTest {
 
     @Test
     public void guideHighlightsRepairAndClosesOnClick() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         start();
         kv.o("IS_UPLOAD", true);
         LiveEventBus.get("live_show_guide", Boolean.class).post(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The bottom check runs again on a later layout, once the scroll has ended.
+        binding.scrollView.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, binding.content.repair.getVisibility());
         View close = activity.getWindow().getDecorView().findViewById(R.id.home_guide_close);

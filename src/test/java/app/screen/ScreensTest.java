@@ -41,15 +41,11 @@ public class ScreensTest {
     }
 
     @Test
-    public void personalSettingsRowOpensSettings() {
-        clickIn(PersonalActivity.class, R.id.home_personal_settings);
-        assertNext(SettingsActivity.class);
-    }
-
-    @Test
-    public void personalSubscriptionAsksThenOpensStoreOrOffer() {
+    public void personalOpensSettingsAndAsksBeforeStoreOrOffer() {
         CleanStats.mmkv.o("SKIP_SUBSCRIBE_TIPS", false);
-        Activity personal = clickIn(PersonalActivity.class, R.id.home_personal_subscription);
+        Activity personal = clickIn(PersonalActivity.class, R.id.home_personal_settings);
+        assertNext(SettingsActivity.class);
+        personal.findViewById(R.id.home_personal_subscription).performClick();
         MessageTipsDialog tips = Ui.popup(personal, MessageTipsDialog.class);
         assertEquals(personal.getString(R.string.home_tips_title), tips.title);
         tips.findViewById(R.id.home_tips_negative_button).performClick();
