@@ -1,5 +1,7 @@
 package ui
 
+import org.robolectric.util.ReflectionHelpers
+import androidx.core.content.FileProvider
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -43,6 +45,8 @@ class DetailActivityTest {
         assertTrue(image.drawable != null)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.preview_player).visibility)
 
+        // FileProvider keeps its roots in a static cache; each test has other storage folders
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(FileProvider::class.java, "sCache").clear()
         activity.findViewById<View>(R.id.bin_detail_share).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
