@@ -3,25 +3,15 @@
 // the short method names the app calls.
 package com.tencent.mmkv;
 
-import android.content.Context;
-
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 public class MMKV {
-    private static String rootDir;
     private static MMKV defaultInstance;
 
     private final Map<String, Object> values = new HashMap<>();
 
-    /** Sets the root folder (files/mmkv, as the library does) and returns its path. */
-    public static String initialize(Context context) {
-        rootDir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
-        return rootDir;
-    }
-
-    /** The one shared store; works without initialize. */
+    /** The one shared store. */
     public static synchronized MMKV defaultMMKV() {
         if (defaultInstance == null) {
             defaultInstance = new MMKV();
