@@ -113,6 +113,15 @@ class BrowseActivity : AppCompatActivity() {
             CleanStats.mmkv.k(items.size, "COUNT_LARGE_FILE")
             CleanStats.mmkv.l(total, "RECORD_LARGE_FILE")
         }
+        if (type == 1) {
+            // The page's storage-space figures come from the downloads scan.
+            CleanStats.mmkv.k(items.size, "COUNT_SPACE")
+            CleanStats.mmkv.l(total, "RECORD_SPACE")
+        }
+        if (type == 4) {
+            // The page's cache-item count comes from the app-cache scan.
+            CleanStats.mmkv.k(items.size, "RECORD_CACHE")
+        }
         pathText.text = getString(R.string.browse_found, items.size, FileSizeFormatter.formatSizeDecimal(total))
         cleanButton.isEnabled = true
     }
@@ -129,8 +138,11 @@ class BrowseActivity : AppCompatActivity() {
         scope.launch {
             val released = withContext(Dispatchers.IO) { BellaVioInfoJob(chosen).invoke() }
             if (type == 4) {
-                // The junk figure on the page is cleared; the page draws a small new one.
+                // The junk figure on the page is cleared; the page draws a small new one. The
+                // cache health is full and the junk recorded is what this clean released.
                 RubbishCacheStore.saveRubbishInfo(0L, true)
+                CleanStats.setPercent(100)
+                CleanStats.mmkv.l(released, "RECORD_JUNK_SIZE")
             }
             startActivity(Intent(this@BrowseActivity, ResultActivity::class.java).putExtra(ResultActivity.EXTRA_RELEASED, released))
             finish()

@@ -7,8 +7,11 @@ import android.os.Environment
 import android.os.Looper
 import android.widget.Button
 import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
 import app.core.CleanStats
+import app.core.FileSizeFormatter
 import app.core.RubbishCacheStore
+import app.home.StorageCleanFragment
 import com.game.fast.recycle.master.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,7 +105,11 @@ class BrowseActivityTest {
     }
 
     @Test
-    fun appScanListsInstalledAppsAndItsCleanClearsTheJunkSize() {
+    fun appScanListsInstalledAppsAndItsCleanRecordsThePageFigures() {
+        // The storage-clean page has just run its 30-minute reset; then the downloads scan runs.
+        CleanStats.mmkv.l(System.currentTimeMillis(), "RECORD_SECURITY_TIME")
+        file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "d.txt", 300)
+        scan(1)
         val apk = file(app.filesDir, "x.apk", 9000)
         val info = PackageInfo()
         info.packageName = "com.example.x"
@@ -123,5 +130,16 @@ class BrowseActivityTest {
         assertTrue(released in 1000L..4500L)
         assertEquals(0L, CleanStats.mmkv.f(-1L, "RUBBISH_SIZE"))
         assertTrue(CleanStats.mmkv.b("IS_RUBBISH_VALUE_CLEARED", false))
+
+        // The storage-clean page shows what the downloads scan, the app scan and its clean recorded.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = StorageCleanFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val header = page.binding.infoHeader
+        assertEquals(listOf("100%", "100%"), listOf(header.label2.text.toString(), header.label3.text.toString()))
+        assertEquals(listOf(0xFF04E52E.toInt(), 0xFF04E52E.toInt()), listOf(header.label2.currentTextColor, header.label3.currentTextColor))
+        assertEquals("300B", page.binding.progressInfo.detailText.text.toString())
+        assertEquals("Cache items: 1", page.binding.progressInfo.percentText.text.toString())
+        assertEquals("Junk recorded: " + FileSizeFormatter.formatSizeDecimal(released), page.binding.progressInfo.countText.text.toString())
     }
 }
