@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.unity3d.scar.adapter.common.c_2;
 import com.unity3d.scar.adapter.common.i_2;
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
 import adload.AdInfo;
 import adload.AdLoadListener;
@@ -16,12 +17,14 @@ public class RewardedHandler {
     public final CachedAd ad;
     public final AdInfo adInfo;
     public final c_2<i_2> errorHandler;
+    public final ScarRewardedAdHandler listener;
 
-    public RewardedHandler(Context context, CachedAd ad, AdInfo adInfo, c_2<i_2> errorHandler) {
+    public RewardedHandler(Context context, CachedAd ad, AdInfo adInfo, c_2<i_2> errorHandler, ScarRewardedAdHandler listener) {
         this.context = context;
         this.ad = ad;
         this.adInfo = adInfo;
         this.errorHandler = errorHandler;
+        this.listener = listener;
     }
 
     public void load(AdLoadListener loadListener) {

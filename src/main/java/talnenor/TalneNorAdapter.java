@@ -48,7 +48,7 @@ public final class TalneNorAdapter extends h_2 {
         String key = adInfo.adUnitId;
         CachedAd ad = (CachedAd) this.cache.c(key);
         c_2<i_2> unityListener = this.d;
-        RewardedHandler handler = new RewardedHandler(context, ad, adInfo, unityListener);
+        RewardedHandler handler = new RewardedHandler(context, ad, adInfo, unityListener, listener);
         TaskExecutor.post(new RewardedLoadTask(this, handler, adInfo));
     }
 }

@@ -30,12 +30,13 @@ public class TalneNorAdapterTest {
         adapter.cache.put("inter", new CachedAd());
         adapter.cache.put("reward", new CachedAd());
         adapter.a(context, new AdInfo("inter"), new ScarInterstitialAdHandler());
-        adapter.b(context, new AdInfo("reward"), new ScarRewardedAdHandler());
+        ScarRewardedAdHandler rewardedListener = new ScarRewardedAdHandler();
+        adapter.b(context, new AdInfo("reward"), rewardedListener);
         adapter.b(context, new AdInfo("missing"), new ScarRewardedAdHandler());
         assertTrue(adapter.b.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(adapter.b.get("inter") instanceof InterstitialHandler);
-        assertTrue(adapter.b.get("reward") instanceof RewardedHandler);
+        assertSame(rewardedListener, ((RewardedHandler) adapter.b.get("reward")).listener);
         assertFalse(adapter.b.containsKey("missing"));
         assertEquals(1, errors.size());
     }

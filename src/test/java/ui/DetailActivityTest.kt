@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.home.VideoPreviewFragment
 import com.game.fast.recycle.master.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,16 +27,14 @@ import javax.imageio.ImageIO
 class DetailActivityTest {
     private val file = File(RuntimeEnvironment.getApplication().filesDir, "item.png")
 
-    private fun open(video: Boolean): DetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
-            .putExtra("key_media_data", file.path).putExtra("key_media_type", video)
-        return Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-    }
+    private fun open(video: Boolean) = Robolectric.buildActivity(DetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+            .putExtra("key_media_data", file.path).putExtra("key_media_type", video)).setup()
 
     @Test
     fun previewsAnImageSharesItAndGoesBack() {
         ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file)
-        val activity = open(false)
+        val activity = open(false).get()
         val image = activity.findViewById<ImageView>(R.id.preview_image)
         val end = System.currentTimeMillis() + 10_000
         while (image.drawable == null && System.currentTimeMillis() < end) {
@@ -60,11 +59,14 @@ class DetailActivityTest {
     @Test
     fun previewsAVideoInThePlayer() {
         file.writeBytes(byteArrayOf(0, 0, 0, 0x18))
-        val activity = open(true)
+        val controller = open(true)
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.single() as VideoPreviewFragment
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.preview_player).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.preview_image).visibility)
         assertEquals(Uri.fromFile(file), fragment.player.currentMediaItem!!.localConfiguration!!.uri)
         assertTrue(fragment.player.playWhenReady)
+        controller.pause().stop().destroy()
+        assertNull(fragment.player)
     }
 }

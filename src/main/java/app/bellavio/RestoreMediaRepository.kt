@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -91,14 +90,16 @@ class RestoreMediaRepository(val application: Application) {
                                         out = FileOutputStream(currentFile)
                                         // Every decodable image is re-encoded as a JPEG at quality
                                         // 100, whatever its source format.
-                                        bitmap.compress(
+                                        val saved = bitmap.compress(
                                             Bitmap.CompressFormat.JPEG,
                                             100,
                                             out
                                         )
                                         out.flush()
+                                        if (!saved) return@withContext false
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        return@withContext false
                                     } finally {
                                         if (out != null) {
                                             try {
@@ -114,8 +115,9 @@ class RestoreMediaRepository(val application: Application) {
                                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri
                                         )
                                     )
-                                    // The result stays empty when the bitmap cannot be decoded, so
-                                    // the source is kept and the item counts as failed.
+                                    // The result stays empty when the bitmap cannot be decoded, and
+                                    // a copy that cannot be written returns false above, so the
+                                    // source is kept and the item counts as failed.
                                     result = currentFile.path
                                 }
                             }
@@ -194,8 +196,9 @@ class RestoreMediaRepository(val application: Application) {
                                 val newVideo = File(dirs, ext)
 
                                 // The file is copied into the target folder before its MediaStore
-                                // row is inserted, so a failed insert still leaves a saved file.
-                                UtilFileUtils.copy(path, newVideo.path)
+                                // row is inserted, so a failed insert still leaves a saved file; a
+                                // failed copy keeps the source and the item counts as failed.
+                                if (!UtilFileUtils.copy(path, newVideo.path)) return@withContext false
                                 try {
                                     val values = FileUtils.mediaValues(
                                         newVideo,
@@ -307,7 +310,7 @@ class RestoreMediaRepository(val application: Application) {
                             // "photo.jpg" becomes "photo(1).jpg", then "photo(2).jpg", until the
                             // lookup returns null.
                             while (uri1 != null) {
-                                tempFile = File(parentFile, "$temp($index).$ext")
+                                tempFile = File(parentFile, if (ext.isEmpty()) "$temp($index)" else "$temp($index).$ext")
                                 index++
                                 uri1 = MediaUriLookup.findUri(
                                     contentResolver,
@@ -376,8 +379,10 @@ class RestoreMediaRepository(val application: Application) {
                                 result = srcFile.delete()
                             }
 
-                        } catch (e: FileNotFoundException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
+                            // A failed copy keeps the source and drops the unfinished entry.
+                            u?.let { contentResolver.delete(it, null, null) }
                         } finally {
                             outputStream?.close()
                             inputStream?.close()

@@ -211,7 +211,7 @@ public final class PermissionRequester {
         }
 
         if (cookie != 0) {
-          XmlResourceParser resourceParser;
+          XmlResourceParser resourceParser = null;
           try {
             resourceParser = activity.getAssets().openXmlResourceParser(cookie, "AndroidManifest.xml");
             // Advances to the first application start tag, checks it, and then stops. The loop
@@ -244,9 +244,12 @@ public final class PermissionRequester {
               }
               break;
             }
-            resourceParser.close();
           } catch (IOException | XmlPullParserException e) {
             e.printStackTrace();
+          } finally {
+            if (resourceParser != null) {
+              resourceParser.close();
+            }
           }
         }
       }

@@ -209,7 +209,7 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
      * nothing is stored.
      */
     fun tryApplyRepair(scanSizer: Float, currentSize: Float): Boolean {
-        if (estimateProgress(currentSize) >= scanSizer) {
+        if (currentSize >= scanSizer) {
             CleanStats.getInstance()
             CleanStats.mmkv.j(scanSizer)
             val repairIntent = Intent("updateRepair")

@@ -94,6 +94,16 @@ public class VideoPreviewFragment extends Fragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The player is made with each view, so it is released with it.
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+    }
+
+    @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (this.mediaIsVideo) {

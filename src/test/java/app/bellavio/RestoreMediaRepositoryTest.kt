@@ -27,6 +27,8 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
@@ -37,16 +39,21 @@ class RestoreMediaRepositoryTest {
     private lateinit var ext: File
     private lateinit var album: File
 
-    /** Stands in for MediaStore on Q and later: a new row's file is RELATIVE_PATH/DISPLAY_NAME. */
+    /** Stands in for MediaStore on Q and later: a new row's file is RELATIVE_PATH/DISPLAY_NAME; when full, writes fail. */
     class FakeMediaStore : ContentProvider() {
+        var full = false
+        var dropped = 0
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1").also {
             val file = File(values!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.parentFile!!.mkdirs(); FileOutputStream(file) }
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) {
+                if (full) object : OutputStream() { override fun write(b: Int) = throw IOException("No space left on device") }
+                else { file.parentFile!!.mkdirs(); FileOutputStream(file) }
+            }
         }
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = ++dropped
         override fun getType(uri: Uri): String? = null
     }
 
@@ -115,5 +122,21 @@ class RestoreMediaRepositoryTest {
         assertEquals("hello", File(album, "notes.txt").readText())
         assertEquals(listOf(false, true, false, false), items.map { File(it.protectPath).exists() })
         assertEquals(setOf("broken.jpg"), rows())
+    }
+
+    @Test
+    fun failedCopiesKeepTheSourceAndItsRow() = runBlocking {
+        val store = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY).apply { full = true }
+        album.parentFile!!.mkdirs()
+        album.writeText("a file, not a folder")
+        val items = listOf(
+            binned("a.jpg", 1, byteArrayOf(1, 2, 3), "$ext/Pictures/Old/a.jpg"),
+            binned("photo.png", 1, png()).apply { toGallery = true },
+            binned("clip.bin", 2, byteArrayOf(0, 0, 1, 0xBA.toByte())).apply { toGallery = true },
+        )
+        assertEquals(0, repo.recoverFiles(items))
+        assertEquals(listOf(true, true, true), items.map { File(it.protectPath).exists() })
+        assertEquals(setOf("a.jpg", "photo.png", "clip.bin"), rows())
+        assertEquals(1, store.dropped)
     }
 }

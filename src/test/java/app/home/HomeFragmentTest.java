@@ -170,6 +170,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void repairStepsOnFromALateEstimateWithoutEndingEarly() {
+        kv.o("IS_UPLOAD", true);
+        kv.l(524288000L, "SCAN_SIZE"); // limit 1524
+        kv.l(System.currentTimeMillis() - 77760L * 60000, "END_TIME"); // 0.9 of 86400 minutes ago
+        HomeFragment home = start();
+        // The estimate 0.9 * 1524 is stored, and the first step adds only 1524 / 20 / 4320 to it.
+        assertEquals(1371.6f + 1524f / 86400, kv.d(), 0.01f);
+        assertTrue(home.getMainHandler().hasCallbacks(home.getScanTask()));
+    }
+
+    @Test
     public void guideHighlightsRepairAndClosesOnClick() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         start();

@@ -59,10 +59,10 @@ public final class f0_2 implements Runnable {
                 SettableResult.Completer completer = (SettableResult.Completer) argument;
                 try {
                     runnable.run();
+                    ((SettableResult$CompleterImpl) completer).this$0.set(null);
                     return;
                 } catch (Exception failure) {
                     ((SettableResult$CompleterImpl) completer).this$0.setException(failure);
-                    throw failure;
                 }
             }
         }

@@ -86,13 +86,16 @@ public class DrmDispatchTest {
 
         SettableResult done = new SettableResult();
         SettableResult failed = new SettableResult();
-        SettableResult rethrown = new SettableResult();
+        SettableResult ran = new SettableResult();
+        SettableResult caught = new SettableResult();
         RuntimeException boom = new RuntimeException();
         Runnable failing = () -> { throw boom; };
         new g0_2(2, (Runnable) () -> { }, new SettableResult$CompleterImpl(done)).run();
         new g0_2(2, failing, new SettableResult$CompleterImpl(failed)).run();
-        assertSame(boom, assertThrows(RuntimeException.class, new f0_2(3, failing, new SettableResult$CompleterImpl(rethrown))::run));
-        assertTrue(done.isDone() && !done.isCompletedExceptionally() && failed.isCompletedExceptionally() && rethrown.isCompletedExceptionally());
+        new f0_2(3, (Runnable) () -> { }, new SettableResult$CompleterImpl(ran)).run();
+        new f0_2(3, failing, new SettableResult$CompleterImpl(caught)).run();
+        assertTrue(done.isDone() && !done.isCompletedExceptionally() && failed.isCompletedExceptionally());
+        assertTrue(ran.isDone() && !ran.isCompletedExceptionally() && caught.isCompletedExceptionally());
     }
 
     @Test
