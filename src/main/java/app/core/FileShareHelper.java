@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import com.game.fast.recycle.master.R;
 
 public final class FileShareHelper {
     public static void shareFile(Context context, String str) {
@@ -26,7 +27,7 @@ public final class FileShareHelper {
         // Grants the receiving app read access to the content URI.
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
-        Intent createChooser = Intent.createChooser(intent, context.getString(2131886604));
+        Intent createChooser = Intent.createChooser(intent, context.getString(R.string.share_file_title));
         try {
             context.startActivity(createChooser);
         } catch (ActivityNotFoundException e) {

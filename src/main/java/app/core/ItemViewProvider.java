@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.game.fast.recycle.master.R;
 
 /**
  * Each lookup returns the holder's child with a fixed view ID, and those IDs must exist in the
@@ -16,25 +17,25 @@ public final class ItemViewProvider extends com.android.billingclient.api.b_2 {
     @Override // com.android.billingclient.api.b_2
     @NonNull
     public final View f(@NonNull BaseViewHolder baseViewHolder) {
-        return baseViewHolder.getView(2131362357);
+        return baseViewHolder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override // com.android.billingclient.api.b_2
     @NonNull
     public final View g(@NonNull BaseViewHolder baseViewHolder) {
-        return baseViewHolder.getView(2131362358);
+        return baseViewHolder.getView(R.id.load_more_load_end_view);
     }
 
     @Override // com.android.billingclient.api.b_2
     @NonNull
     public final View h(@NonNull BaseViewHolder baseViewHolder) {
-        return baseViewHolder.getView(2131362359);
+        return baseViewHolder.getView(R.id.load_more_load_fail_view);
     }
 
     @Override // com.android.billingclient.api.b_2
     @NonNull
     public final View i(@NonNull BaseViewHolder baseViewHolder) {
-        return baseViewHolder.getView(2131362367);
+        return baseViewHolder.getView(R.id.load_more_loading_view);
     }
 
     @Override // com.android.billingclient.api.b_2
@@ -42,6 +43,6 @@ public final class ItemViewProvider extends com.android.billingclient.api.b_2 {
     public final View k(@NonNull ViewGroup viewGroup) {
         // Inflated against the parent for its layout params but not attached, leaving attachment
         // to the caller.
-        return LayoutInflater.from(viewGroup.getContext()).inflate(2131558466, viewGroup, false);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_load_more, viewGroup, false);
     }
 }

@@ -7,6 +7,7 @@ import app.popup.PopupConfig;
 import app.screen.PersonalActivity;
 
 import com.game.fast.recycle.master.main.dialog.MessageTipsDialog;
+import com.game.fast.recycle.master.R;
 
 public final class SubscribeClickListener implements View.OnClickListener {
     public final PersonalActivity activity;
@@ -28,10 +29,10 @@ public final class SubscribeClickListener implements View.OnClickListener {
         }
         // All texts and the listener must be set before w() is called.
         MessageTipsDialog messageTipsDialog = new MessageTipsDialog(personalActivity);
-        messageTipsDialog.title = messageTipsDialog.getContext().getString(2131886256);
-        messageTipsDialog.message = messageTipsDialog.getContext().getString(2131886255);
-        messageTipsDialog.positiveText = messageTipsDialog.getContext().getString(2131886623);
-        messageTipsDialog.negativeText = messageTipsDialog.getContext().getString(2131886622);
+        messageTipsDialog.title = messageTipsDialog.getContext().getString(R.string.home_tips_title);
+        messageTipsDialog.message = messageTipsDialog.getContext().getString(R.string.home_tips_message);
+        messageTipsDialog.positiveText = messageTipsDialog.getContext().getString(R.string.home_tips_positive);
+        messageTipsDialog.negativeText = messageTipsDialog.getContext().getString(R.string.home_tips_negative);
         // A positive answer opens the subscription dialog through SubscribeDialogCallback.
         messageTipsDialog.listener = new SubscribeDialogCallback(personalActivity);
         messageTipsDialog.c = new PopupConfig();

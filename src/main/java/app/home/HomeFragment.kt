@@ -64,17 +64,17 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
     ): View {
         val root = inflater.inflate(R.layout.fragment_home, container, false)
         // Bind views by hand; a missing view fails with its resource name
-        val headerRoot = ViewBinder.findChildView(2131362336, root)
-            ?: throw missingView(root, 2131362336)
+        val headerRoot = ViewBinder.findChildView(R.id.home_header, root)
+            ?: throw missingView(root, R.id.home_header)
         // Only checked for presence. The view is not kept in any binding.
-        ViewBinder.findChildView(2131362312, headerRoot) as ImageView?
-            ?: throw missingView(headerRoot, 2131362312)
+        ViewBinder.findChildView(R.id.home_header_image, headerRoot) as ImageView?
+            ?: throw missingView(headerRoot, R.id.home_header_image)
         val button = ViewBinder.findChildView(R.id.button, headerRoot) as ShapeTextView?
             ?: throw missingView(headerRoot, R.id.button)
         val header = ShapeButtonBinding(headerRoot as ConstraintLayout, button)
 
-        val contentRoot = ViewBinder.findChildView(2131362337, root)
-            ?: throw missingView(root, 2131362337)
+        val contentRoot = ViewBinder.findChildView(R.id.home_tiles, root)
+            ?: throw missingView(root, R.id.home_tiles)
         val audio = ViewBinder.findChildView(R.id.audio, contentRoot) as LinearLayout?
             ?: throw missingView(contentRoot, R.id.audio)
         val document = ViewBinder.findChildView(R.id.document, contentRoot) as LinearLayout?
@@ -102,17 +102,17 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
 
         val title = ViewBinder.findChildView(R.id.title, root) as TextView?
             ?: throw missingView(root, R.id.title)
-        val statusView = ViewBinder.findChildView(2131362373, root) as RecentFileView?
-            ?: throw missingView(root, 2131362373)
-        val scrollView = ViewBinder.findChildView(2131362375, root) as NestedScrollView?
-            ?: throw missingView(root, 2131362375)
+        val statusView = ViewBinder.findChildView(R.id.home_status_view, root) as RecentFileView?
+            ?: throw missingView(root, R.id.home_status_view)
+        val scrollView = ViewBinder.findChildView(R.id.home_scroll_view, root) as NestedScrollView?
+            ?: throw missingView(root, R.id.home_scroll_view)
         // Only checked for presence, like the header image above.
-        ViewBinder.findChildView(2131362377, root) as HomeDecorView?
-            ?: throw missingView(root, 2131362377)
+        ViewBinder.findChildView(R.id.home_decor, root) as HomeDecorView?
+            ?: throw missingView(root, R.id.home_decor)
         val icon = ViewBinder.findChildView(R.id.icon, root) as ImageView?
             ?: throw missingView(root, R.id.icon)
-        val innerLayout = ViewBinder.findChildView(2131362801, root) as ConstraintLayout?
-            ?: throw missingView(root, 2131362801)
+        val innerLayout = ViewBinder.findChildView(R.id.home_container, root) as ConstraintLayout?
+            ?: throw missingView(root, R.id.home_container)
 
         val rootLayout = root as ConstraintLayout
         binding = ScrollContentBinding(

@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
 import events.CurtainClickListener
 import rd.l4_2
+import com.game.fast.recycle.master.R
 
 class RepairScrollListener (private val owner: HomeFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -30,7 +31,7 @@ class RepairScrollListener (private val owner: HomeFragment) : ViewTreeObserver.
         a(repairDebris).d = shape
         val config = a
         // layout resource of the guide
-        config.d = 2131558488
+        config.d = R.layout.home_repair_guide
         config.e = CurtainCallback()
         b()
       }
@@ -42,7 +43,7 @@ class RepairScrollListener (private val owner: HomeFragment) : ViewTreeObserver.
     override fun a(curtain: eh.e_2) {
       val view = (curtain as eh.c_2).s
       // Throws if the curtain view or this child view is missing.
-      view?.findViewById<View>(2131362277)!!.setOnClickListener(CurtainClickListener(curtain, 2))
+      view?.findViewById<View>(R.id.home_guide_close)!!.setOnClickListener(CurtainClickListener(curtain, 2))
     }
 
     override fun onDismiss() {}

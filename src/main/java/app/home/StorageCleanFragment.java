@@ -46,6 +46,7 @@ import spans.HighlightTextBuilder;
 import util.ViewBinder;
 
 import view.IconView;
+import com.game.fast.recycle.master.R;
 
 public class StorageCleanFragment extends ActivityAwareFragment {
     public static final int DEFAULT_FLAGS;
@@ -58,37 +59,37 @@ public class StorageCleanFragment extends ActivityAwareFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558540, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_storage_clean, container, false);
         // id is updated before each lookup so the exception names the first missing view.
         // connectStatus, shield and header must be present but are not kept in the binding.
-        int id = 2131362022;
-        ShapeTextView btnClean = (ShapeTextView) ViewBinder.findChildView(2131362022, rootView);
+        int id = R.id.clean_button;
+        ShapeTextView btnClean = (ShapeTextView) ViewBinder.findChildView(R.id.clean_button, rootView);
         if (btnClean != null) {
-            id = 2131362238;
-            TextView connectStatus = (TextView) ViewBinder.findChildView(2131362238, rootView);
+            id = R.id.clean_status;
+            TextView connectStatus = (TextView) ViewBinder.findChildView(R.id.clean_status, rootView);
             if (connectStatus != null) {
-                id = 2131362263;
-                View divider = ViewBinder.findChildView(2131362263, rootView);
+                id = R.id.clean_divider;
+                View divider = ViewBinder.findChildView(R.id.clean_divider, rootView);
                 if (divider != null) {
-                    id = 2131362289;
-                    View infoBlock = ViewBinder.findChildView(2131362289, rootView);
+                    id = R.id.clean_info;
+                    View infoBlock = ViewBinder.findChildView(R.id.clean_info, rootView);
                     if (infoBlock != null) {
                         HeaderInfoBinding infoBinding = HeaderInfoBinding.bind(infoBlock);
-                        id = 2131362319;
-                        LottieAnimationView shield = (LottieAnimationView) ViewBinder.findChildView(2131362319, rootView);
+                        id = R.id.clean_shield;
+                        LottieAnimationView shield = (LottieAnimationView) ViewBinder.findChildView(R.id.clean_shield, rootView);
                         if (shield != null) {
-                            id = 2131362330;
-                            ConstraintLayout header = (ConstraintLayout) ViewBinder.findChildView(2131362330, rootView);
+                            id = R.id.clean_header;
+                            ConstraintLayout header = (ConstraintLayout) ViewBinder.findChildView(R.id.clean_header, rootView);
                             if (header != null) {
-                                id = 2131362717;
-                                View progressBlock = ViewBinder.findChildView(2131362717, rootView);
+                                id = R.id.clean_progress_info;
+                                View progressBlock = ViewBinder.findChildView(R.id.clean_progress_info, rootView);
                                 if (progressBlock != null) {
                                     ProgressInfoBinding progInfoBinding = ProgressInfoBinding.bind(progressBlock);
-                                    id = 2131362936;
-                                    IconView settingBind = (IconView) ViewBinder.findChildView(2131362936, rootView);
+                                    id = R.id.clean_icon_view;
+                                    IconView settingBind = (IconView) ViewBinder.findChildView(R.id.clean_icon_view, rootView);
                                     if (settingBind != null) {
-                                        id = 2131362972;
-                                        AppCompatTextView subtitle = (AppCompatTextView) ViewBinder.findChildView(2131362972, rootView);
+                                        id = R.id.clean_junk_size;
+                                        AppCompatTextView subtitle = (AppCompatTextView) ViewBinder.findChildView(R.id.clean_junk_size, rootView);
                                         if (subtitle != null) {
                                             ScrollView sv = (ScrollView) rootView;
                                             this.binding = new ScrollDialogBinding(sv, btnClean, divider, infoBinding, progInfoBinding, settingBind, subtitle);
@@ -140,11 +141,11 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // Only exactly 100 gets the full-state icon and fixed text; any other value is shown as
         // returned.
         if (CleanStats.getPercent() == 100) {
-            this.binding.infoHeader.icon1.setImageResource(2131231197);
+            this.binding.infoHeader.icon1.setImageResource(R.drawable.clean_state_good);
             this.binding.infoHeader.label2.setText("100%");
             this.binding.infoHeader.label2.setTextColor(0xFF04E52E);
         } else {
-            this.binding.infoHeader.icon1.setImageResource(2131231198);
+            this.binding.infoHeader.icon1.setImageResource(R.drawable.clean_state_warn);
             TextView label = this.binding.infoHeader.label2;
             CleanStats.getInstance().getClass();
             label.setText(CleanStats.getPercent() + "%");
@@ -173,7 +174,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         if (spaceFileCount > 0) {
             this.binding.infoHeader.label3.setText("100%");
             this.binding.infoHeader.label3.setTextColor(0xFF04E52E);
-            this.binding.infoHeader.icon3.setImageResource(2131231197);
+            this.binding.infoHeader.icon3.setImageResource(R.drawable.clean_state_good);
         } else {
             String c = PathUtils.getExternalStoragePath();
             long totalBytes = 0L;
@@ -189,14 +190,14 @@ public class StorageCleanFragment extends ActivityAwareFragment {
             int usedPercent = (int) ((((double) FileUtils.getFsAvailableSize(PathUtils.getExternalStoragePath())) / totalBytesD) * 100.0);
             this.binding.infoHeader.label3.setText((100 - usedPercent) + "%");
             this.binding.infoHeader.label3.setTextColor(0xFFDF1E1E);
-            this.binding.infoHeader.icon3.setImageResource(2131231198);
+            this.binding.infoHeader.icon3.setImageResource(R.drawable.clean_state_warn);
         }
         CleanStats.getInstance().getClass();
         String sizeText = CleanStats.getSizeText();
         // The same sizeText fills the format argument and is the highlighted text, so both must
         // stay the same string.
         Object[] arr = {sizeText};
-        String title = StringUtils.getString(2131886576, arr);
+        String title = StringUtils.getString(R.string.clean_junk_record, arr);
         HighlightTextBuilder builder = new HighlightTextBuilder();
         builder.append(title);
         builder.highlight(20, sizeText);
@@ -208,7 +209,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // Same pattern as above, with the count as both format argument and highlighted text.
         String cacheCountText = String.valueOf(mmkv.e(0, "RECORD_CACHE"));
         Object[] percentArr = {cacheCountText};
-        String percentTitle = StringUtils.getString(2131886577, percentArr);
+        String percentTitle = StringUtils.getString(R.string.clean_cache_record, percentArr);
         HighlightTextBuilder builder2 = new HighlightTextBuilder();
         builder2.append(percentTitle);
         builder2.highlight(20, cacheCountText);

@@ -30,6 +30,7 @@ import com.google.common.collect.ImmutableList;
 import java.io.File;
 
 import util.ViewBinder;
+import com.game.fast.recycle.master.R;
 
 public class VideoPreviewFragment extends Fragment {
     public static final int DEFAULT_FLAGS;
@@ -60,13 +61,13 @@ public class VideoPreviewFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so layout params declared on the layout's root are not applied.
-        View rootView = inflater.inflate(2131558535, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_video_preview, null, false);
         // id always holds the lookup in progress, so the exception names the first missing view.
-        int id = 2131362693;
-        ImageView imageView = (ImageView) ViewBinder.findChildView(2131362693, rootView);
+        int id = R.id.preview_image;
+        ImageView imageView = (ImageView) ViewBinder.findChildView(R.id.preview_image, rootView);
         if (imageView != null) {
-            id = 2131362696;
-            StyledPlayerView playerView = (StyledPlayerView) ViewBinder.findChildView(2131362696, rootView);
+            id = R.id.preview_player;
+            StyledPlayerView playerView = (StyledPlayerView) ViewBinder.findChildView(R.id.preview_player, rootView);
             if (playerView != null) {
                 FrameLayout root = (FrameLayout) rootView;
                 this.binding = new VideoPreviewBinding(root, imageView, playerView);

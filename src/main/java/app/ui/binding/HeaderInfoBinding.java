@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import util.ViewBinder;
+import com.game.fast.recycle.master.R;
 
 /**
  * Binding whose root is a ConstraintLayout, keeping four rows, three icons and three labels.
@@ -71,105 +72,105 @@ public final class HeaderInfoBinding {
     int id;
     // Any break leaves this block with id set, skips the return and reaches the error path below.
     missingId: {
-      ConstraintLayout row1 = ViewBinder.findChildViewById(2131362298, rootView);
+      ConstraintLayout row1 = ViewBinder.findChildViewById(R.id.clean_row1, rootView);
       if (row1 == null) {
-        id = 2131362298;
+        id = R.id.clean_row1;
         break missingId;
       }
 
-      ConstraintLayout row2 = ViewBinder.findChildViewById(2131362299, rootView);
+      ConstraintLayout row2 = ViewBinder.findChildViewById(R.id.clean_row2, rootView);
       if (row2 == null) {
-        id = 2131362299;
+        id = R.id.clean_row2;
         break missingId;
       }
 
-      ConstraintLayout row3 = ViewBinder.findChildViewById(2131362303, rootView);
+      ConstraintLayout row3 = ViewBinder.findChildViewById(R.id.clean_row3, rootView);
       if (row3 == null) {
-        id = 2131362303;
+        id = R.id.clean_row3;
         break missingId;
       }
 
-      ConstraintLayout row4 = ViewBinder.findChildViewById(2131362305, rootView);
+      ConstraintLayout row4 = ViewBinder.findChildViewById(R.id.clean_row4, rootView);
       if (row4 == null) {
-        id = 2131362305;
+        id = R.id.clean_row4;
         break missingId;
       }
 
-      ImageView icon1 = ViewBinder.findChildViewById(2131362311, rootView);
+      ImageView icon1 = ViewBinder.findChildViewById(R.id.clean_icon1, rootView);
       if (icon1 == null) {
-        id = 2131362311;
+        id = R.id.clean_icon1;
         break missingId;
       }
 
-      ImageView icon2 = ViewBinder.findChildViewById(2131362313, rootView);
+      ImageView icon2 = ViewBinder.findChildViewById(R.id.clean_icon2, rootView);
       if (icon2 == null) {
-        id = 2131362313;
+        id = R.id.clean_icon2;
         break missingId;
       }
 
-      ImageView icon3 = ViewBinder.findChildViewById(2131362314, rootView);
+      ImageView icon3 = ViewBinder.findChildViewById(R.id.clean_icon3, rootView);
       if (icon3 == null) {
-        id = 2131362314;
+        id = R.id.clean_icon3;
         break missingId;
       }
 
-      TextView label1 = ViewBinder.findChildViewById(2131362332, rootView);
+      TextView label1 = ViewBinder.findChildViewById(R.id.clean_label1, rootView);
       if (label1 == null) {
-        id = 2131362332;
+        id = R.id.clean_label1;
         break missingId;
       }
 
-      LinearLayout textArea1 = ViewBinder.findChildViewById(2131362351, rootView);
+      LinearLayout textArea1 = ViewBinder.findChildViewById(R.id.clean_text_area1, rootView);
       if (textArea1 == null) {
-        id = 2131362351;
+        id = R.id.clean_text_area1;
         break missingId;
       }
 
-      LinearLayout textArea2 = ViewBinder.findChildViewById(2131362352, rootView);
+      LinearLayout textArea2 = ViewBinder.findChildViewById(R.id.clean_text_area2, rootView);
       if (textArea2 == null) {
-        id = 2131362352;
+        id = R.id.clean_text_area2;
         break missingId;
       }
 
-      LinearLayout textArea3 = ViewBinder.findChildViewById(2131362354, rootView);
+      LinearLayout textArea3 = ViewBinder.findChildViewById(R.id.clean_text_area3, rootView);
       if (textArea3 == null) {
-        id = 2131362354;
+        id = R.id.clean_text_area3;
         break missingId;
       }
 
-      TextView text1 = ViewBinder.findChildViewById(2131362966, rootView);
+      TextView text1 = ViewBinder.findChildViewById(R.id.clean_text1, rootView);
       if (text1 == null) {
-        id = 2131362966;
+        id = R.id.clean_text1;
         break missingId;
       }
 
-      TextView text2 = ViewBinder.findChildViewById(2131362967, rootView);
+      TextView text2 = ViewBinder.findChildViewById(R.id.clean_text2, rootView);
       if (text2 == null) {
-        id = 2131362967;
+        id = R.id.clean_text2;
         break missingId;
       }
 
-      TextView text3 = ViewBinder.findChildViewById(2131362968, rootView);
+      TextView text3 = ViewBinder.findChildViewById(R.id.clean_text3, rootView);
       if (text3 == null) {
-        id = 2131362968;
+        id = R.id.clean_text3;
         break missingId;
       }
 
-      TextView label2 = ViewBinder.findChildViewById(2131362969, rootView);
+      TextView label2 = ViewBinder.findChildViewById(R.id.clean_label2, rootView);
       if (label2 == null) {
-        id = 2131362969;
+        id = R.id.clean_label2;
         break missingId;
       }
 
-      TextView text4 = ViewBinder.findChildViewById(2131362970, rootView);
+      TextView text4 = ViewBinder.findChildViewById(R.id.clean_text4, rootView);
       if (text4 == null) {
-        id = 2131362970;
+        id = R.id.clean_text4;
         break missingId;
       }
 
-      TextView label3 = ViewBinder.findChildViewById(2131362973, rootView);
+      TextView label3 = ViewBinder.findChildViewById(R.id.clean_label3, rootView);
       if (label3 == null) {
-        id = 2131362973;
+        id = R.id.clean_label3;
         break missingId;
       }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import util.ViewBinder;
+import com.game.fast.recycle.master.R;
 
 /**
  * Final references to a progress bar and four text views found under a LinearLayout root.
@@ -47,33 +48,33 @@ public final class ProgressInfoBinding {
     int id;
     // A break carries the missing id past the return to the error path.
     missingId: {
-      ProgressBar progressBar = ViewBinder.findChildViewById(2131362704, rootView);
+      ProgressBar progressBar = ViewBinder.findChildViewById(R.id.clean_progress_bar, rootView);
       if (progressBar == null) {
-        id = 2131362704;
+        id = R.id.clean_progress_bar;
         break missingId;
       }
 
-      TextView percent = ViewBinder.findChildViewById(2131362716, rootView);
+      TextView percent = ViewBinder.findChildViewById(R.id.clean_percent_text, rootView);
       if (percent == null) {
-        id = 2131362716;
+        id = R.id.clean_percent_text;
         break missingId;
       }
 
-      TextView count = ViewBinder.findChildViewById(2131362718, rootView);
+      TextView count = ViewBinder.findChildViewById(R.id.clean_count_text, rootView);
       if (count == null) {
-        id = 2131362718;
+        id = R.id.clean_count_text;
         break missingId;
       }
 
-      TextView title = ViewBinder.findChildViewById(2131362719, rootView);
+      TextView title = ViewBinder.findChildViewById(R.id.clean_title_text, rootView);
       if (title == null) {
-        id = 2131362719;
+        id = R.id.clean_title_text;
         break missingId;
       }
 
-      TextView subtitle = ViewBinder.findChildViewById(2131362720, rootView);
+      TextView subtitle = ViewBinder.findChildViewById(R.id.clean_detail_text, rootView);
       if (subtitle == null) {
-        id = 2131362720;
+        id = R.id.clean_detail_text;
         break missingId;
       }
 

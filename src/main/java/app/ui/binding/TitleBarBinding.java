@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import util.ViewBinder;
+import com.game.fast.recycle.master.R;
 
 public final class TitleBarBinding {
   @NonNull
@@ -42,27 +43,27 @@ public final class TitleBarBinding {
     int id;
     // Breaking out keeps id for the error path and skips the return.
     missingId: {
-      TextView title = ViewBinder.findChildViewById(2131362237, rootView);
+      TextView title = ViewBinder.findChildViewById(R.id.home_title_bar_title, rootView);
       if (title == null) {
-        id = 2131362237;
+        id = R.id.home_title_bar_title;
         break missingId;
       }
 
-      TextView subtitle = ViewBinder.findChildViewById(2131362784, rootView);
+      TextView subtitle = ViewBinder.findChildViewById(R.id.home_title_bar_subtitle, rootView);
       if (subtitle == null) {
-        id = 2131362784;
+        id = R.id.home_title_bar_subtitle;
         break missingId;
       }
 
-      RecentFileView statusText = ViewBinder.findChildViewById(2131362797, rootView);
+      RecentFileView statusText = ViewBinder.findChildViewById(R.id.home_title_bar_status, rootView);
       if (statusText == null) {
-        id = 2131362797;
+        id = R.id.home_title_bar_status;
         break missingId;
       }
 
-      TextView badge = ViewBinder.findChildViewById(2131362798, rootView);
+      TextView badge = ViewBinder.findChildViewById(R.id.home_title_bar_footer, rootView);
       if (badge == null) {
-        id = 2131362798;
+        id = R.id.home_title_bar_footer;
         break missingId;
       }
 
