@@ -110,17 +110,17 @@ class BrowseActivity : AppCompatActivity() {
     private fun complete() {
         if (type == 3) {
             // The page's large-file figures come from this scan.
-            CleanStats.mmkv.k(items.size, "COUNT_LARGE_FILE")
-            CleanStats.mmkv.l(total, "RECORD_LARGE_FILE")
+            CleanStats.mmkv.encode("COUNT_LARGE_FILE", items.size)
+            CleanStats.mmkv.encode("RECORD_LARGE_FILE", total)
         }
         if (type == 1) {
             // The page's storage-space figures come from the downloads scan.
-            CleanStats.mmkv.k(items.size, "COUNT_SPACE")
-            CleanStats.mmkv.l(total, "RECORD_SPACE")
+            CleanStats.mmkv.encode("COUNT_SPACE", items.size)
+            CleanStats.mmkv.encode("RECORD_SPACE", total)
         }
         if (type == 4) {
             // The page's cache-item count comes from the app-cache scan.
-            CleanStats.mmkv.k(items.size, "RECORD_CACHE")
+            CleanStats.mmkv.encode("RECORD_CACHE", items.size)
         }
         pathText.text = getString(R.string.browse_found, items.size, FileSizeFormatter.formatSizeDecimal(total))
         cleanButton.isEnabled = true
@@ -142,7 +142,7 @@ class BrowseActivity : AppCompatActivity() {
                 // cache health is full and the junk recorded is what this clean released.
                 RubbishCacheStore.saveRubbishInfo(0L, true)
                 CleanStats.setPercent(100)
-                CleanStats.mmkv.l(released, "RECORD_JUNK_SIZE")
+                CleanStats.mmkv.encode("RECORD_JUNK_SIZE", released)
             }
             startActivity(Intent(this@BrowseActivity, ResultActivity::class.java).putExtra(ResultActivity.EXTRA_RELEASED, released))
             finish()

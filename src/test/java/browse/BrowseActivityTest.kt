@@ -82,8 +82,8 @@ class BrowseActivityTest {
         assertEquals(listOf(download.absolutePath + "  300.00B"), listed(scan(1)))
         assertEquals(listOf(large.absolutePath + "  100.00MB"), listed(scan(3)))
         // The large-file scan records what the storage-clean page shows.
-        assertEquals(1, CleanStats.mmkv.e(0, "COUNT_LARGE_FILE"))
-        assertEquals(large.length(), CleanStats.mmkv.f(0L, "RECORD_LARGE_FILE"))
+        assertEquals(1, CleanStats.mmkv.decodeInt("COUNT_LARGE_FILE", 0))
+        assertEquals(large.length(), CleanStats.mmkv.decodeLong("RECORD_LARGE_FILE", 0L))
     }
 
     @Test
@@ -107,7 +107,7 @@ class BrowseActivityTest {
     @Test
     fun appScanListsInstalledAppsAndItsCleanRecordsThePageFigures() {
         // The storage-clean page has just run its 30-minute reset; then the downloads scan runs.
-        CleanStats.mmkv.l(System.currentTimeMillis(), "RECORD_SECURITY_TIME")
+        CleanStats.mmkv.encode("RECORD_SECURITY_TIME", System.currentTimeMillis())
         file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "d.txt", 300)
         scan(1)
         val apk = file(app.filesDir, "x.apk", 9000)
@@ -128,8 +128,8 @@ class BrowseActivityTest {
         // The app's cache is its APK length over 2 to 9.
         val released = shadowOf(activity).nextStartedActivity.getLongExtra(ResultActivity.EXTRA_RELEASED, -1L)
         assertTrue(released in 1000L..4500L)
-        assertEquals(0L, CleanStats.mmkv.f(-1L, "RUBBISH_SIZE"))
-        assertTrue(CleanStats.mmkv.b("IS_RUBBISH_VALUE_CLEARED", false))
+        assertEquals(0L, CleanStats.mmkv.decodeLong("RUBBISH_SIZE", -1L))
+        assertTrue(CleanStats.mmkv.decodeBool("IS_RUBBISH_VALUE_CLEARED", false))
 
         // The storage-clean page shows what the downloads scan, the app scan and its clean recorded.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -1,6 +1,6 @@
 // Stand-in for com.tencent.mmkv.MMKV (Tencent's key-value store; its AAR needs a native library that
-// does not load on the JVM). A typed in-memory store that lives as long as the app's process, under
-// the short method names the app calls.
+// does not load on the JVM). A typed in-memory store that lives as long as the app's process, with
+// the encode and decode methods the app calls.
 package com.tencent.mmkv;
 
 import java.util.HashMap;
@@ -19,63 +19,53 @@ public class MMKV {
         return defaultInstance;
     }
 
-    /** encode(key, long) */
-    public synchronized boolean l(long value, String key) {
+    public synchronized boolean encode(String key, long value) {
         values.put(key, value);
         return true;
     }
 
-    /** encode(key, int) */
-    public synchronized boolean k(int value, String key) {
+    public synchronized boolean encode(String key, int value) {
         values.put(key, value);
         return true;
     }
 
-    /** encode(key, String) */
-    public synchronized boolean n(String key, String value) {
+    public synchronized boolean encode(String key, String value) {
         values.put(key, value);
         return true;
     }
 
-    /** encode(key, boolean) */
-    public synchronized boolean o(String key, boolean value) {
+    public synchronized boolean encode(String key, boolean value) {
         values.put(key, value);
         return true;
     }
 
-    /** encode(REPAIR_PROGRESS, float): the app's single float key. */
-    public synchronized boolean j(float value) {
-        values.put("REPAIR_PROGRESS", value);
+    public synchronized boolean encode(String key, float value) {
+        values.put(key, value);
         return true;
     }
 
-    /** decodeBool(key, def) */
-    public synchronized boolean b(String key, boolean def) {
+    public synchronized boolean decodeBool(String key, boolean defaultValue) {
         Object value = values.get(key);
-        return value instanceof Boolean ? (Boolean) value : def;
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
-    /** decodeLong(key, def) */
-    public synchronized long f(long def, String key) {
+    public synchronized long decodeLong(String key, long defaultValue) {
         Object value = values.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : def;
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
     }
 
-    /** decodeInt(key, def) */
-    public synchronized int e(int def, String key) {
+    public synchronized int decodeInt(String key, int defaultValue) {
         Object value = values.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : def;
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
-    /** decodeFloat(REPAIR_PROGRESS, 0f) */
-    public synchronized float d() {
-        Object value = values.get("REPAIR_PROGRESS");
-        return value instanceof Number ? ((Number) value).floatValue() : 0f;
+    public synchronized float decodeFloat(String key, float defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
-    /** decodeString(key, def) */
-    public synchronized String decodeString(String key, String def) {
+    public synchronized String decodeString(String key, String defaultValue) {
         Object value = values.get(key);
-        return value instanceof String ? (String) value : def;
+        return value instanceof String ? (String) value : defaultValue;
     }
 }

@@ -23,41 +23,41 @@ public final class CleanStats {
 
     /** Set by the purchase result; false until a purchase succeeds. */
     public static boolean isSubscribed() {
-        return mmkv.b("IS_SUBSCRIBED", false);
+        return mmkv.decodeBool("IS_SUBSCRIBED", false);
     }
 
     public static void setSubscribed(boolean subscribed) {
-        mmkv.o("IS_SUBSCRIBED", subscribed);
+        mmkv.encode("IS_SUBSCRIBED", subscribed);
     }
 
     public static boolean skipSubscribeTips() {
-        return mmkv.b("SKIP_SUBSCRIBE_TIPS", false);
+        return mmkv.decodeBool("SKIP_SUBSCRIBE_TIPS", false);
     }
 
     public static boolean useStoreOnExit() {
-        return mmkv.b("USE_STORE_ON_EXIT", false);
+        return mmkv.decodeBool("USE_STORE_ON_EXIT", false);
     }
 
     /** Health percent, 0 to 100. */
     public static int getPercent() {
-        return mmkv.e(0, "PERCENT");
+        return mmkv.decodeInt("PERCENT", 0);
     }
 
     public static void setPercent(int percent) {
-        mmkv.k(percent, "PERCENT");
+        mmkv.encode("PERCENT", percent);
     }
 
     /** Bytes from which a file counts as large (also the scan threshold), 100 MB by default. */
     public static long getMaxLargeFileSize() {
-        return mmkv.f(100L * 1024 * 1024, "MAX_LARGE_FILE_SIZE");
+        return mmkv.decodeLong("MAX_LARGE_FILE_SIZE", 100L * 1024 * 1024);
     }
 
     /** The recorded junk size, formatted. */
     public static String getSizeText() {
-        return FileSizeFormatter.formatSizeDecimal(mmkv.f(0L, "RECORD_JUNK_SIZE"));
+        return FileSizeFormatter.formatSizeDecimal(mmkv.decodeLong("RECORD_JUNK_SIZE", 0L));
     }
 
     public static int getProgress() {
-        return mmkv.e(0, "RECORD_PROGRESS");
+        return mmkv.decodeInt("RECORD_PROGRESS", 0);
     }
 }

@@ -37,7 +37,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener, c
                     String value = remoteConfig.b(key);
                     if (!TextUtils.isEmpty(value)) {
                         CleanStats.getInstance();
-                        CleanStats.mmkv.n("AD_CONFIG_KEY", value);
+                        CleanStats.mmkv.encode("AD_CONFIG_KEY", value);
                     }
                     // continue sends a key containing both substrings to the ad slot only.
                     continue;
@@ -50,7 +50,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener, c
                         // as fetched.
                         String lowerValue = value.toLowerCase();
                         cleanStats.getClass();
-                        CleanStats.mmkv.n("REFERRER_CONFIG", lowerValue);
+                        CleanStats.mmkv.encode("REFERRER_CONFIG", lowerValue);
                     }
                 }
             }

@@ -11,8 +11,8 @@ public final class RubbishCacheStore {
     public static void saveRubbishInfo(long size, boolean cleared) {
         cache.getClass();
         MMKV mmkv = CleanStats.mmkv;
-        mmkv.l(size, "RUBBISH_SIZE");
-        mmkv.l(System.currentTimeMillis(), "RUBBISH_SET_TIME");
-        mmkv.o("IS_RUBBISH_VALUE_CLEARED", cleared);
+        mmkv.encode("RUBBISH_SIZE", size);
+        mmkv.encode("RUBBISH_SET_TIME", System.currentTimeMillis());
+        mmkv.encode("IS_RUBBISH_VALUE_CLEARED", cleared);
     }
 }

@@ -159,9 +159,9 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         val mmkv: MMKV = CleanStats.mmkv
         // The repair entry is shown and a scan starts only when IS_UPLOAD is true and IS_REPAIRED
         // is false. Both default to false.
-        if (mmkv.b("IS_UPLOAD", false)) {
+        if (mmkv.decodeBool("IS_UPLOAD", false)) {
             CleanStats.getInstance()
-            if (!mmkv.b("IS_REPAIRED", false)) {
+            if (!mmkv.decodeBool("IS_REPAIRED", false)) {
                 binding.content.repair.visibility = View.VISIBLE
                 startScan()
             }
@@ -170,16 +170,16 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
 
     fun startScan() {
         CleanStats.getInstance()
-        val sp: MMKV = CleanStats.mmkv
-        val repairedSize = sp.d()
+        val mmkv: MMKV = CleanStats.mmkv
+        val repairedSize = mmkv.decodeFloat("REPAIR_PROGRESS", 0f)
         CleanStats.getInstance()
         // With no SCAN_SIZE stored the limit is 0, so a repairedSize of 0 or more stops here
         // without starting a task.
-        if (repairedSize >= sp.f(0L, "SCAN_SIZE")) {
+        if (repairedSize >= mmkv.decodeLong("SCAN_SIZE", 0L)) {
             return
         }
         CleanStats.getInstance()
-        val scanSize = sp.f(0L, "SCAN_SIZE")
+        val scanSize = mmkv.decodeLong("SCAN_SIZE", 0L)
         // Sizes over 1048576 are divided by 1048576, all others by 1024; any result under 1024 is
         // raised by 1024. 524288000 gives 500, then 1524; 512000 gives 500, then 1524 as well.
         var scanSizer = if (scanSize > 1048576L) {
@@ -196,7 +196,7 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
             return
         }
         CleanStats.getInstance()
-        sp.j(estimateProgress(scanSizer))
+        mmkv.encode("REPAIR_PROGRESS", estimateProgress(scanSizer))
 
         scanTask = RepairProgressTask(scanSizer, this)
         // The handler uses the main looper, so the task runs on the UI thread. scanTask keeps the
@@ -211,7 +211,7 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
     fun tryApplyRepair(scanSizer: Float, currentSize: Float): Boolean {
         if (currentSize >= scanSizer) {
             CleanStats.getInstance()
-            CleanStats.mmkv.j(scanSizer)
+            CleanStats.mmkv.encode("REPAIR_PROGRESS", scanSizer)
             val repairIntent = Intent("updateRepair")
             mActivity.sendBroadcast(repairIntent)
             return true
@@ -319,15 +319,15 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         @JvmStatic
         fun estimateProgress(scanSizer: Float): Float {
             CleanStats.getInstance()
-            val sp: MMKV = CleanStats.mmkv
-            val endTime = sp.f(System.currentTimeMillis(), "END_TIME")
+            val mmkv: MMKV = CleanStats.mmkv
+            val endTime = mmkv.decodeLong("END_TIME", System.currentTimeMillis())
             // 20 * 4320 is 86400, so the added amount reaches scanSizer after 86400 whole minutes.
             // For scanSizer 1524 this is about 0.0176 per minute, or about 1.06 after 60 minutes.
             val twentyMinute = scanSizer / 20 / 4320.0f
             val currentRate =
                 twentyMinute * ((System.currentTimeMillis() - endTime) / 1000 / 60)
             CleanStats.getInstance()
-            return sp.d() + currentRate
+            return mmkv.decodeFloat("REPAIR_PROGRESS", 0f) + currentRate
         }
     }
 }

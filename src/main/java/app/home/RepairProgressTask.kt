@@ -17,7 +17,7 @@ class RepairProgressTask (
     CleanStats.getInstance()
     val mmkv = CleanStats.mmkv
     // The step is divided by 20 and by 4320. For example, a step of 20 adds 1/4320, about 0.00023.
-    val currentProgress = mmkv.d() + progress / 20 / 4320f
+    val currentProgress = mmkv.decodeFloat("REPAIR_PROGRESS", 0f) + progress / 20 / 4320f
     val isOptimized = tryApplyRepair(progress, currentProgress)
     // Only when tryApplyRepair returns false: broadcast, store progress and END_TIME, then rerun
     // scanTask after 3 s. It throws if scanTask is null.
@@ -25,10 +25,10 @@ class RepairProgressTask (
       val intent = Intent("updateRepair")
       activity.sendBroadcast(intent)
       CleanStats.getInstance()
-      mmkv.j(currentProgress)
+      mmkv.encode("REPAIR_PROGRESS", currentProgress)
       CleanStats.getInstance()
       val currentTime = System.currentTimeMillis()
-      mmkv.l(currentTime, "END_TIME")
+      mmkv.encode("END_TIME", currentTime)
       mainHandler.postDelayed(scanTask!!, 3000L)
     }
   }

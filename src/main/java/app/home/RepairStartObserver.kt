@@ -12,9 +12,9 @@ class RepairStartObserver (private val owner: HomeFragment) : Observer<Boolean> 
     if (value && !pending) {
       CleanStats.getInstance()
       val mmkv = CleanStats.mmkv
-      if (mmkv.b("IS_UPLOAD", false)) {
+      if (mmkv.decodeBool("IS_UPLOAD", false)) {
         CleanStats.getInstance()
-        if (!mmkv.b("IS_REPAIRED", false)) {
+        if (!mmkv.decodeBool("IS_REPAIRED", false)) {
           binding.content.repair.visibility = View.VISIBLE
           startScan()
         }

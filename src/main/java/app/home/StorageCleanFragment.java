@@ -113,11 +113,11 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         TextView subtitle = this.binding.subtitle;
         RubbishCacheStore.cache.getClass();
         MMKV mmkv = CleanStats.mmkv;
-        long rubbish = mmkv.f(0L, "RUBBISH_SIZE");
-        long lastUpdate = mmkv.f(0L, "RUBBISH_SET_TIME");
+        long rubbish = mmkv.decodeLong("RUBBISH_SIZE", 0L);
+        long lastUpdate = mmkv.decodeLong("RUBBISH_SET_TIME", 0L);
         // A size of 0 with the cleared flag set gets a new value even within 30 minutes, then a
         // small one. Otherwise the value is only replaced once 30 minutes have passed.
-        if (rubbish == 0L && mmkv.b("IS_RUBBISH_VALUE_CLEARED", true)) {
+        if (rubbish == 0L && mmkv.decodeBool("IS_RUBBISH_VALUE_CLEARED", true)) {
             long now = System.currentTimeMillis();
             // A lastUpdate of 0 always passes this test. The value is 1 GiB plus up to 9 GiB:
             // nextDouble 0.5 gives 1073741824 + 4831838208 = 5905580032 bytes.
@@ -135,7 +135,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         }
 
         // Read again so the text reflects a value saved just above instead of the earlier rubbish.
-        long rubbish2 = mmkv.f(0L, "RUBBISH_SIZE");
+        long rubbish2 = mmkv.decodeLong("RUBBISH_SIZE", 0L);
         subtitle.setText(FileSizeFormatter.formatSizeDecimal(rubbish2));
         CleanStats.getInstance().getClass();
         // Only exactly 100 gets the full-state icon and fixed text; any other value is shown as
@@ -153,7 +153,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         }
 
         CleanStats.getInstance().getClass();
-        long largeFileCount = mmkv.e(0, "COUNT_LARGE_FILE");
+        long largeFileCount = mmkv.decodeInt("COUNT_LARGE_FILE", 0);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE; a positive count shows icon2 in place
         // of label1.
         if (largeFileCount > 0) {
@@ -170,7 +170,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         }
 
         CleanStats.getInstance().getClass();
-        long spaceFileCount = mmkv.e(0, "COUNT_SPACE");
+        long spaceFileCount = mmkv.decodeInt("COUNT_SPACE", 0);
         if (spaceFileCount > 0) {
             this.binding.infoHeader.label3.setText("100%");
             this.binding.infoHeader.label3.setTextColor(0xFF04E52E);
@@ -207,7 +207,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         CleanStats.getInstance().getClass();
 
         // Same pattern as above, with the count as both format argument and highlighted text.
-        String cacheCountText = String.valueOf(mmkv.e(0, "RECORD_CACHE"));
+        String cacheCountText = String.valueOf(mmkv.decodeInt("RECORD_CACHE", 0));
         Object[] percentArr = {cacheCountText};
         String percentTitle = StringUtils.getString(R.string.clean_cache_record, percentArr);
         HighlightTextBuilder builder2 = new HighlightTextBuilder();
@@ -217,7 +217,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         this.binding.progressInfo.percentText.setText(percentSpan);
 
         CleanStats.getInstance().getClass();
-        long largeSize = mmkv.f(0L, "RECORD_LARGE_FILE");
+        long largeSize = mmkv.decodeLong("RECORD_LARGE_FILE", 0L);
         // Index 0 is highlighted on its own; index 1 follows it directly with no separator.
         String[] largeFileSizeSplit = FileSizeFormatter.formatWholeSize(largeSize);
         String largeText = largeFileSizeSplit[0] + largeFileSizeSplit[1];
@@ -228,7 +228,7 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         this.binding.progressInfo.titleText.setText(largeSpan);
 
         CleanStats.getInstance().getClass();
-        long spaceSize = mmkv.f(0L, "RECORD_SPACE");
+        long spaceSize = mmkv.decodeLong("RECORD_SPACE", 0L);
         String[] spaceSizeSplit = FileSizeFormatter.formatWholeSize(spaceSize);
         String spaceText = spaceSizeSplit[0] + spaceSizeSplit[1];
         HighlightTextBuilder builder4 = new HighlightTextBuilder();
@@ -248,11 +248,11 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // If RECORD_DAYS_STAMP is still 0, store the current time
         CleanStats.getInstance().getClass();
         MMKV mmkv = CleanStats.mmkv;
-        long daysStamp = mmkv.f(0L, "RECORD_DAYS_STAMP");
+        long daysStamp = mmkv.decodeLong("RECORD_DAYS_STAMP", 0L);
         // Written only while the stamp is 0, so later visits keep the first one.
         if (daysStamp == 0L) {
             CleanStats.getInstance().getClass();
-            mmkv.l(System.currentTimeMillis(), "RECORD_DAYS_STAMP");
+            mmkv.encode("RECORD_DAYS_STAMP", System.currentTimeMillis());
         }
 
         binding.shapeText.setOnClickListener(new MultiActionClickListener(this, 2));
@@ -260,28 +260,28 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // If current time - RECORD_SECURITY_TIME >= 1800000 (30 minutes), reset counters
         long currentTime = System.currentTimeMillis();
         CleanStats.getInstance().getClass();
-        long securityTime = mmkv.f(0L, "RECORD_SECURITY_TIME");
+        long securityTime = mmkv.decodeLong("RECORD_SECURITY_TIME", 0L);
         // The new RECORD_SECURITY_TIME is written only after every counter is reset, so the next
         // reset waits another 30 minutes from now. PERCENT_CACHE goes to -1 while the counts go to
         // 0.
         if (currentTime - securityTime >= 1800000L) {
             CleanStats.getInstance().getClass();
-            mmkv.k(-1, "PERCENT_CACHE");
+            mmkv.encode("PERCENT_CACHE", -1);
             CleanStats.getInstance().getClass();
-            mmkv.k(0, "COUNT_CACHE");
+            mmkv.encode("COUNT_CACHE", 0);
             CleanStats.getInstance().getClass();
-            mmkv.k(0, "COUNT_LARGE_FILE");
+            mmkv.encode("COUNT_LARGE_FILE", 0);
             CleanStats.getInstance().getClass();
-            mmkv.k(0, "COUNT_SPACE");
+            mmkv.encode("COUNT_SPACE", 0);
             CleanStats.getInstance().getClass();
             CleanStats.setPercent(0);
             CleanStats.getInstance().getClass();
-            mmkv.o("RUBBISH_PROGRESS_SET", false);
+            mmkv.encode("RUBBISH_PROGRESS_SET", false);
 
             CleanStats cs = CleanStats.getInstance();
             long nowTime = System.currentTimeMillis();
             cs.getClass();
-            mmkv.l(nowTime, "RECORD_SECURITY_TIME");
+            mmkv.encode("RECORD_SECURITY_TIME", nowTime);
         }
 
         IconAnimator.start(binding.iconView);

@@ -79,9 +79,9 @@ public class CoreJobsTest {
         long before = System.currentTimeMillis();
         RubbishCacheStore.saveRubbishInfo(5000L, true);
 
-        assertEquals(5000L, CleanStats.mmkv.f(0L, "RUBBISH_SIZE"));
-        assertTrue(CleanStats.mmkv.f(0L, "RUBBISH_SET_TIME") >= before);
-        assertTrue(CleanStats.mmkv.b("IS_RUBBISH_VALUE_CLEARED", false));
+        assertEquals(5000L, CleanStats.mmkv.decodeLong("RUBBISH_SIZE", 0L));
+        assertTrue(CleanStats.mmkv.decodeLong("RUBBISH_SET_TIME", 0L) >= before);
+        assertTrue(CleanStats.mmkv.decodeBool("IS_RUBBISH_VALUE_CLEARED", false));
     }
 
     @Test

@@ -56,8 +56,8 @@ public class CoreRulesTest {
 
     @Test
     public void emptyOrFailedRemoteValuesStoreNothing() {
-        CleanStats.mmkv.n("AD_CONFIG_KEY", "old ad");
-        CleanStats.mmkv.n("REFERRER_CONFIG", "old referrer");
+        CleanStats.mmkv.encode("AD_CONFIG_KEY", "old ad");
+        CleanStats.mmkv.encode("REFERRER_CONFIG", "old referrer");
         dg.e_2.source.clear();
         dg.e_2.source.put("ad_config", "");
         dg.e_2.source.put("referrer_config", "");

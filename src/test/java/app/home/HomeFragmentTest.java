@@ -57,11 +57,11 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         CleanStats.setSubscribed(false);
-        kv.o("IS_UPLOAD", false);
-        kv.o("IS_REPAIRED", false);
-        kv.l(0L, "SCAN_SIZE");
-        kv.l(System.currentTimeMillis(), "END_TIME");
-        kv.j(0f);
+        kv.encode("IS_UPLOAD", false);
+        kv.encode("IS_REPAIRED", false);
+        kv.encode("SCAN_SIZE", 0L);
+        kv.encode("END_TIME", System.currentTimeMillis());
+        kv.encode("REPAIR_PROGRESS", 0f);
         AnalyticsTracker.getInstance().events.clear();
         Utils.init(RuntimeEnvironment.getApplication());
     }
@@ -82,7 +82,7 @@ public class HomeFragmentTest {
 
     @Test
     public void tabsSwitchPagesAndBackAsksBeforeLeaving() {
-        kv.o("USE_STORE_ON_EXIT", false);
+        kv.encode("USE_STORE_ON_EXIT", false);
         start();
         FragmentManager fragments = activity.getSupportFragmentManager();
         activity.findViewById(R.id.home_main_tab_clean).performClick();
@@ -155,13 +155,13 @@ public class HomeFragmentTest {
 
     @Test
     public void repairRunsToItsLimitThenStops() {
-        kv.o("IS_UPLOAD", true);
-        kv.l(524288000L, "SCAN_SIZE"); // limit 500 + 1024
-        kv.j(1523.99f);
+        kv.encode("IS_UPLOAD", true);
+        kv.encode("SCAN_SIZE", 524288000L); // limit 500 + 1024
+        kv.encode("REPAIR_PROGRESS", 1523.99f);
         HomeFragment home = start();
         assertEquals(View.VISIBLE, binding.content.repair.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(1524f, kv.d(), 0f);
+        assertEquals(1524f, kv.decodeFloat("REPAIR_PROGRESS", 0f), 0f);
         assertFalse(home.getMainHandler().hasCallbacks(home.getScanTask()));
 
         binding.content.repair.performClick();
@@ -171,12 +171,12 @@ public class HomeFragmentTest {
 
     @Test
     public void repairStepsOnFromALateEstimateWithoutEndingEarly() {
-        kv.o("IS_UPLOAD", true);
-        kv.l(524288000L, "SCAN_SIZE"); // limit 1524
-        kv.l(System.currentTimeMillis() - 77760L * 60000, "END_TIME"); // 0.9 of 86400 minutes ago
+        kv.encode("IS_UPLOAD", true);
+        kv.encode("SCAN_SIZE", 524288000L); // limit 1524
+        kv.encode("END_TIME", System.currentTimeMillis() - 77760L * 60000); // 0.9 of 86400 minutes ago
         HomeFragment home = start();
         // The estimate 0.9 * 1524 is stored, and the first step adds only 1524 / 20 / 4320 to it.
-        assertEquals(1371.6f + 1524f / 86400, kv.d(), 0.01f);
+        assertEquals(1371.6f + 1524f / 86400, kv.decodeFloat("REPAIR_PROGRESS", 0f), 0.01f);
         assertTrue(home.getMainHandler().hasCallbacks(home.getScanTask()));
     }
 
@@ -184,7 +184,7 @@ public class HomeFragmentTest {
     public void guideHighlightsRepairAndClosesOnClick() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         start();
-        kv.o("IS_UPLOAD", true);
+        kv.encode("IS_UPLOAD", true);
         LiveEventBus.get("live_show_guide", Boolean.class).post(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The bottom check runs again on a later layout, once the scroll has ended.

@@ -41,15 +41,15 @@ public class StorageCleanFragmentTest {
     public void showsTheStoredFigures() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 25, 25);
-        mmkv.l(System.currentTimeMillis(), "RECORD_SECURITY_TIME");
+        mmkv.encode("RECORD_SECURITY_TIME", System.currentTimeMillis());
         RubbishCacheStore.saveRubbishInfo(3L * 1024 * 1024 * 1024, false);
         CleanStats.setPercent(100);
-        mmkv.k(0, "COUNT_LARGE_FILE");
-        mmkv.k(0, "COUNT_SPACE");
-        mmkv.k(7, "RECORD_CACHE");
-        mmkv.l(5L * 1024 * 1024, "RECORD_LARGE_FILE");
-        mmkv.l(2048L, "RECORD_SPACE");
-        mmkv.k(42, "RECORD_PROGRESS");
+        mmkv.encode("COUNT_LARGE_FILE", 0);
+        mmkv.encode("COUNT_SPACE", 0);
+        mmkv.encode("RECORD_CACHE", 7);
+        mmkv.encode("RECORD_LARGE_FILE", 5L * 1024 * 1024);
+        mmkv.encode("RECORD_SPACE", 2048L);
+        mmkv.encode("RECORD_PROGRESS", 42);
 
         StorageCleanFragment fragment = show();
 
@@ -72,27 +72,27 @@ public class StorageCleanFragmentTest {
     @Test
     public void resetsTheCountersAfterThirtyMinutes() {
         long start = System.currentTimeMillis();
-        mmkv.l(start - 1800001L, "RECORD_SECURITY_TIME");
+        mmkv.encode("RECORD_SECURITY_TIME", start - 1800001L);
         CleanStats.setPercent(100);
-        mmkv.k(2, "COUNT_LARGE_FILE");
+        mmkv.encode("COUNT_LARGE_FILE", 2);
 
         StorageCleanFragment fragment = show();
 
-        assertEquals(0, mmkv.e(-1, "COUNT_LARGE_FILE"));
+        assertEquals(0, mmkv.decodeInt("COUNT_LARGE_FILE", -1));
         assertEquals(0, CleanStats.getPercent());
-        assertTrue(mmkv.f(0L, "RECORD_SECURITY_TIME") >= start);
+        assertTrue(mmkv.decodeLong("RECORD_SECURITY_TIME", 0L) >= start);
         assertEquals("0%", fragment.binding.infoHeader.label2.getText().toString());
         assertEquals(0x7f0801de, shadowOf(fragment.binding.infoHeader.icon1.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void aClearedJunkSizeGetsASmallNewValue() {
-        mmkv.l(System.currentTimeMillis(), "RECORD_SECURITY_TIME");
+        mmkv.encode("RECORD_SECURITY_TIME", System.currentTimeMillis());
         RubbishCacheStore.saveRubbishInfo(0L, true);
 
         show();
 
-        long size = mmkv.f(0L, "RUBBISH_SIZE");
+        long size = mmkv.decodeLong("RUBBISH_SIZE", 0L);
         assertTrue(size >= 15L * 1024 * 1024 && size <= 45L * 1024 * 1024);
     }
 

@@ -42,7 +42,7 @@ public class ScreensTest {
 
     @Test
     public void personalOpensSettingsAndAsksBeforeStoreOrOffer() {
-        CleanStats.mmkv.o("SKIP_SUBSCRIBE_TIPS", false);
+        CleanStats.mmkv.encode("SKIP_SUBSCRIBE_TIPS", false);
         Activity personal = clickIn(PersonalActivity.class, R.id.home_personal_settings);
         assertNext(SettingsActivity.class);
         personal.findViewById(R.id.home_personal_subscription).performClick();
