@@ -81,7 +81,6 @@ class RestoreMediaRepository(val application: Application) {
                                 val bitmap: Bitmap? =
                                     if (StringUtils.isSpace(path)) null else BitmapFactory.decodeFile(path)
                                 if (bitmap != null) {
-                                    UtilFileUtils.getFileExtension(path)
                                     val fileName =
                                         System.currentTimeMillis().toString() + ".jpg"
                                     val currentFile = File(file, fileName)

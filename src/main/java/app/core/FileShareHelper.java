@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
@@ -20,7 +19,6 @@ public final class FileShareHelper {
         // The authority must match a FileProvider declared as package name plus ".fileProvider". A
         // path outside its configured roots makes getUriForFile throw.
         Uri uriForFile = FileProvider.getUriForFile(context, sb.toString(), file);
-        TextUtils.isEmpty("*/*");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("*/*");

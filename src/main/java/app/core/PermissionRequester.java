@@ -232,7 +232,6 @@ public final class PermissionRequester {
               // With targetSdkVersion 29 or higher, the manifest must set
               // requestLegacyExternalStorage to true.
               if (targetSdkVersion >= Build.VERSION_CODES.Q && !requestLegacyExternalStorage) {
-                permission.contains("android.permission.MANAGE_EXTERNAL_STORAGE");
                 throw new IllegalStateException("Please register the android:requestLegacyExternalStorage=\"true\" attribute in the manifest file");
               }
               // With targetSdkVersion 30 or higher, the request must also include

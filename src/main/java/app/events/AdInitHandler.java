@@ -30,7 +30,6 @@ public final class AdInitHandler implements xe.b_2, com.applovin.exoplayer2.c.i_
     public final void a(xe.e_2 error) {
         LaunchActivity activity = (LaunchActivity) this.target;
         activity.getClass();
-        String.format("%s: %s", Integer.valueOf(error.a), error.b);
         AdManager adManager = AdManager.getInstance(activity);
         // The flag is set before initialisation and stays set even if initialize throws, because
         // the exception is only printed.
