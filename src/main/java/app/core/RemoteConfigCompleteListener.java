@@ -36,7 +36,6 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener, c
                 if (lowerCase.contains("ad_config")) {
                     String value = remoteConfig.b(key);
                     if (!TextUtils.isEmpty(value)) {
-                        CleanStats.getInstance();
                         CleanStats.mmkv.encode("AD_CONFIG_KEY", value);
                     }
                     // continue sends a key containing both substrings to the ad slot only.
@@ -45,11 +44,9 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener, c
                 if (lowerCase.contains("referrer_config")) {
                     String value = remoteConfig.b(key);
                     if (!value.isEmpty()) {
-                        CleanStats cleanStats = CleanStats.getInstance();
                         // The referrer value is stored lower-cased, while the ad value is stored
                         // as fetched.
                         String lowerValue = value.toLowerCase();
-                        cleanStats.getClass();
                         CleanStats.mmkv.encode("REFERRER_CONFIG", lowerValue);
                     }
                 }

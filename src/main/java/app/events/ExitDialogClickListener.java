@@ -37,7 +37,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // With recommend set, the click leaves through the store or RecommendActivity and
                 // never calls g() on the dialog.
                 if (exitDialog.recommend) {
-                    CleanStats.getInstance();
                     // CleanStats decides on each click whether cf.b_2.k or the recommend screen is
                     // used.
                     boolean useStore = CleanStats.useStoreOnExit();

@@ -20,7 +20,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PersonalActivity personalActivity = this.activity;
         personalActivity.getClass();
-        CleanStats.getInstance();
         // When tips are skipped, this goes straight to cf.b_2.g with the product ID and shows no
         // dialog.
         if (CleanStats.skipSubscribeTips()) {

@@ -150,17 +150,14 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         binding.content.repair.setOnClickListener(this)
 
         //vip
-        CleanStats.getInstance()
         if (CleanStats.isSubscribed()) {
             binding.header.root.visibility = View.GONE
         }
 
-        CleanStats.getInstance()
         val mmkv: MMKV = CleanStats.mmkv
         // The repair entry is shown and a scan starts only when IS_UPLOAD is true and IS_REPAIRED
         // is false. Both default to false.
         if (mmkv.decodeBool("IS_UPLOAD", false)) {
-            CleanStats.getInstance()
             if (!mmkv.decodeBool("IS_REPAIRED", false)) {
                 binding.content.repair.visibility = View.VISIBLE
                 startScan()
@@ -169,16 +166,13 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
     }
 
     fun startScan() {
-        CleanStats.getInstance()
         val mmkv: MMKV = CleanStats.mmkv
         val repairedSize = mmkv.decodeFloat("REPAIR_PROGRESS", 0f)
-        CleanStats.getInstance()
         // With no SCAN_SIZE stored the limit is 0, so a repairedSize of 0 or more stops here
         // without starting a task.
         if (repairedSize >= mmkv.decodeLong("SCAN_SIZE", 0L)) {
             return
         }
-        CleanStats.getInstance()
         val scanSize = mmkv.decodeLong("SCAN_SIZE", 0L)
         // Sizes over 1048576 are divided by 1048576, all others by 1024; any result under 1024 is
         // raised by 1024. 524288000 gives 500, then 1524; 512000 gives 500, then 1524 as well.
@@ -195,7 +189,6 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
         if (tryApplyRepair(scanSizer, estimateProgress(scanSizer))) {
             return
         }
-        CleanStats.getInstance()
         mmkv.encode("REPAIR_PROGRESS", estimateProgress(scanSizer))
 
         scanTask = RepairProgressTask(scanSizer, this)
@@ -210,7 +203,6 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
      */
     fun tryApplyRepair(scanSizer: Float, currentSize: Float): Boolean {
         if (currentSize >= scanSizer) {
-            CleanStats.getInstance()
             CleanStats.mmkv.encode("REPAIR_PROGRESS", scanSizer)
             val repairIntent = Intent("updateRepair")
             mActivity.sendBroadcast(repairIntent)
@@ -224,7 +216,6 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
             // Users without a subscription get the subscription dialog; subscribed users get the
             // refund dialog.
             R.id.vip -> {
-                CleanStats.getInstance()
                 if (!CleanStats.isSubscribed()) {
                     val config = PopupConfig()
                     val popupView: BasePopupView = AppSubDialog(mActivity)
@@ -318,7 +309,6 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
 
         @JvmStatic
         fun estimateProgress(scanSizer: Float): Float {
-            CleanStats.getInstance()
             val mmkv: MMKV = CleanStats.mmkv
             val endTime = mmkv.decodeLong("END_TIME", System.currentTimeMillis())
             // 20 * 4320 is 86400, so the added amount reaches scanSizer after 86400 whole minutes.
@@ -326,7 +316,6 @@ class HomeFragment : ActivityAwareFragment(), View.OnClickListener {
             val twentyMinute = scanSizer / 20 / 4320.0f
             val currentRate =
                 twentyMinute * ((System.currentTimeMillis() - endTime) / 1000 / 60)
-            CleanStats.getInstance()
             return mmkv.decodeFloat("REPAIR_PROGRESS", 0f) + currentRate
         }
     }

@@ -14,7 +14,6 @@ class RepairProgressTask (
 ) : Runnable {
 
   override fun run() = owner.run {
-    CleanStats.getInstance()
     val mmkv = CleanStats.mmkv
     // The step is divided by 20 and by 4320. For example, a step of 20 adds 1/4320, about 0.00023.
     val currentProgress = mmkv.decodeFloat("REPAIR_PROGRESS", 0f) + progress / 20 / 4320f
@@ -24,9 +23,7 @@ class RepairProgressTask (
     if (!isOptimized) {
       val intent = Intent("updateRepair")
       activity.sendBroadcast(intent)
-      CleanStats.getInstance()
       mmkv.encode("REPAIR_PROGRESS", currentProgress)
-      CleanStats.getInstance()
       val currentTime = System.currentTimeMillis()
       mmkv.encode("END_TIME", currentTime)
       mainHandler.postDelayed(scanTask!!, 3000L)

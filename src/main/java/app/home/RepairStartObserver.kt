@@ -10,10 +10,8 @@ class RepairStartObserver (private val owner: HomeFragment) : Observer<Boolean> 
     // Acts only on true while no guide is pending. The scan starts only if uploaded and not yet
     // repaired, but the scroll listener is added either way.
     if (value && !pending) {
-      CleanStats.getInstance()
       val mmkv = CleanStats.mmkv
       if (mmkv.decodeBool("IS_UPLOAD", false)) {
-        CleanStats.getInstance()
         if (!mmkv.decodeBool("IS_REPAIRED", false)) {
           binding.content.repair.visibility = View.VISIBLE
           startScan()

@@ -111,7 +111,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         super.onResume();
 
         TextView subtitle = this.binding.subtitle;
-        RubbishCacheStore.cache.getClass();
         MMKV mmkv = CleanStats.mmkv;
         long rubbish = mmkv.decodeLong("RUBBISH_SIZE", 0L);
         long lastUpdate = mmkv.decodeLong("RUBBISH_SET_TIME", 0L);
@@ -137,7 +136,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         // Read again so the text reflects a value saved just above instead of the earlier rubbish.
         long rubbish2 = mmkv.decodeLong("RUBBISH_SIZE", 0L);
         subtitle.setText(FileSizeFormatter.formatSizeDecimal(rubbish2));
-        CleanStats.getInstance().getClass();
         // Only exactly 100 gets the full-state icon and fixed text; any other value is shown as
         // returned.
         if (CleanStats.getPercent() == 100) {
@@ -147,12 +145,10 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         } else {
             this.binding.infoHeader.icon1.setImageResource(R.drawable.clean_state_warn);
             TextView label = this.binding.infoHeader.label2;
-            CleanStats.getInstance().getClass();
             label.setText(CleanStats.getPercent() + "%");
             this.binding.infoHeader.label2.setTextColor(0xFFDF1E1E);
         }
 
-        CleanStats.getInstance().getClass();
         long largeFileCount = mmkv.decodeInt("COUNT_LARGE_FILE", 0);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE; a positive count shows icon2 in place
         // of label1.
@@ -162,14 +158,12 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         } else {
             this.binding.infoHeader.icon2.setVisibility(8);
             TextView label = this.binding.infoHeader.label1;
-            CleanStats.getInstance().getClass();
             StringBuilder sb = new StringBuilder();
             sb.append(">");
             sb.append(FileSizeFormatter.formatSizeDecimal(CleanStats.getMaxLargeFileSize()));
             label.setText(sb.toString());
         }
 
-        CleanStats.getInstance().getClass();
         long spaceFileCount = mmkv.decodeInt("COUNT_SPACE", 0);
         if (spaceFileCount > 0) {
             this.binding.infoHeader.label3.setText("100%");
@@ -192,7 +186,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
             this.binding.infoHeader.label3.setTextColor(0xFFDF1E1E);
             this.binding.infoHeader.icon3.setImageResource(R.drawable.clean_state_warn);
         }
-        CleanStats.getInstance().getClass();
         String sizeText = CleanStats.getSizeText();
         // The same sizeText fills the format argument and is the highlighted text, so both must
         // stay the same string.
@@ -204,7 +197,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         SpannedString titleSpan = builder.build();
         this.binding.progressInfo.countText.setText(titleSpan);
 
-        CleanStats.getInstance().getClass();
 
         // Same pattern as above, with the count as both format argument and highlighted text.
         String cacheCountText = String.valueOf(mmkv.decodeInt("RECORD_CACHE", 0));
@@ -216,7 +208,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         SpannedString percentSpan = builder2.build();
         this.binding.progressInfo.percentText.setText(percentSpan);
 
-        CleanStats.getInstance().getClass();
         long largeSize = mmkv.decodeLong("RECORD_LARGE_FILE", 0L);
         // Index 0 is highlighted on its own; index 1 follows it directly with no separator.
         String[] largeFileSizeSplit = FileSizeFormatter.formatWholeSize(largeSize);
@@ -227,7 +218,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         SpannedString largeSpan = builder3.build();
         this.binding.progressInfo.titleText.setText(largeSpan);
 
-        CleanStats.getInstance().getClass();
         long spaceSize = mmkv.decodeLong("RECORD_SPACE", 0L);
         String[] spaceSizeSplit = FileSizeFormatter.formatWholeSize(spaceSize);
         String spaceText = spaceSizeSplit[0] + spaceSizeSplit[1];
@@ -238,7 +228,6 @@ public class StorageCleanFragment extends ActivityAwareFragment {
         this.binding.progressInfo.detailText.setText(spaceSpan);
 
         ProgressBar bar = this.binding.progressInfo.progressBar;
-        CleanStats.getInstance().getClass();
         int progress = CleanStats.getProgress();
         bar.setProgress(progress);
     }
@@ -246,12 +235,10 @@ public class StorageCleanFragment extends ActivityAwareFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // If RECORD_DAYS_STAMP is still 0, store the current time
-        CleanStats.getInstance().getClass();
         MMKV mmkv = CleanStats.mmkv;
         long daysStamp = mmkv.decodeLong("RECORD_DAYS_STAMP", 0L);
         // Written only while the stamp is 0, so later visits keep the first one.
         if (daysStamp == 0L) {
-            CleanStats.getInstance().getClass();
             mmkv.encode("RECORD_DAYS_STAMP", System.currentTimeMillis());
         }
 
@@ -259,28 +246,19 @@ public class StorageCleanFragment extends ActivityAwareFragment {
 
         // If current time - RECORD_SECURITY_TIME >= 1800000 (30 minutes), reset counters
         long currentTime = System.currentTimeMillis();
-        CleanStats.getInstance().getClass();
         long securityTime = mmkv.decodeLong("RECORD_SECURITY_TIME", 0L);
         // The new RECORD_SECURITY_TIME is written only after every counter is reset, so the next
         // reset waits another 30 minutes from now. PERCENT_CACHE goes to -1 while the counts go to
         // 0.
         if (currentTime - securityTime >= 1800000L) {
-            CleanStats.getInstance().getClass();
             mmkv.encode("PERCENT_CACHE", -1);
-            CleanStats.getInstance().getClass();
             mmkv.encode("COUNT_CACHE", 0);
-            CleanStats.getInstance().getClass();
             mmkv.encode("COUNT_LARGE_FILE", 0);
-            CleanStats.getInstance().getClass();
             mmkv.encode("COUNT_SPACE", 0);
-            CleanStats.getInstance().getClass();
             CleanStats.setPercent(0);
-            CleanStats.getInstance().getClass();
             mmkv.encode("RUBBISH_PROGRESS_SET", false);
 
-            CleanStats cs = CleanStats.getInstance();
             long nowTime = System.currentTimeMillis();
-            cs.getClass();
             mmkv.encode("RECORD_SECURITY_TIME", nowTime);
         }
 

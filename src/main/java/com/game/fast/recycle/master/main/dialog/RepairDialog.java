@@ -53,7 +53,6 @@ public class RepairDialog extends BasePopupView {
     }
 
     void showProgress() {
-        CleanStats.getInstance();
         TextView progress = findViewById(R.id.home_repair_progress);
         progress.setText(getContext().getString(R.string.home_repair_progress, CleanStats.mmkv.decodeFloat("REPAIR_PROGRESS", 0f)));
     }
