@@ -32,7 +32,7 @@ class RestoreMediaRepository(val application: Application) {
      * Opened lazily, so the database is first touched by the first delete or restore.
      */
     val dao by lazy {
-        MediaRestoreDatabase.q(application).r()
+        MediaRestoreDatabase.getInstance(application).protectFileDao()
     }
 
 

@@ -63,7 +63,7 @@ class RestoreMediaRepositoryTest {
         ext = Environment.getExternalStorageDirectory()
         File(ext, ".bin").mkdirs()
         album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "FastRecycleMaster")
-        Executors.newSingleThreadExecutor().submit { MediaRestoreDatabase.q(app).clearAllTables() }.get()
+        Executors.newSingleThreadExecutor().submit { MediaRestoreDatabase.getInstance(app).clearAllTables() }.get()
     }
 
     private suspend fun binned(name: String, type: Int, bytes: ByteArray?, original: String = "$ext/Pictures/$name") =

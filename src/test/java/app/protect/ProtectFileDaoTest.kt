@@ -14,7 +14,7 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class ProtectFileDaoTest {
-    private val db = MediaRestoreDatabase.q(RuntimeEnvironment.getApplication())
+    private val db = MediaRestoreDatabase.getInstance(RuntimeEnvironment.getApplication())
 
     private fun row(name: String, time: Long) = ProtectFile().apply {
         fileName = name; deleteTime = time; protectPath = "/bin/$name"; originalPath = "/pics/$name"; fileType = 2; size = 7
@@ -38,5 +38,5 @@ class ProtectFileDaoTest {
         assertEquals("s4", dao().queryPage(1, 1).single().fileName)
     }
 
-    private fun dao() = db.r()
+    private fun dao() = db.protectFileDao()
 }

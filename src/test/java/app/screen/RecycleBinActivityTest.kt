@@ -27,7 +27,7 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class RecycleBinActivityTest {
-    private val db = MediaRestoreDatabase.q(RuntimeEnvironment.getApplication())
+    private val db = MediaRestoreDatabase.getInstance(RuntimeEnvironment.getApplication())
 
     @Before
     fun clear() {
@@ -35,7 +35,7 @@ class RecycleBinActivityTest {
     }
 
     private fun insert(name: String, time: Long, path: String = "/bin/$name") = runBlocking {
-        db.r().insertSuspend(ProtectFile().apply { fileName = name; deleteTime = time; protectPath = path; fileType = 3 })
+        db.protectFileDao().insertSuspend(ProtectFile().apply { fileName = name; deleteTime = time; protectPath = path; fileType = 3 })
     }
 
     private fun waitFor(check: () -> Boolean) {

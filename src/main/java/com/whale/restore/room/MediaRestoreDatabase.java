@@ -12,7 +12,7 @@ public abstract class MediaRestoreDatabase extends RoomDatabase {
     public static final String NAME = "media_restore.db";
     private static volatile MediaRestoreDatabase instance;
 
-    public static MediaRestoreDatabase q(Context context) {
+    public static MediaRestoreDatabase getInstance(Context context) {
         if (instance == null) {
             synchronized (MediaRestoreDatabase.class) {
                 if (instance == null) {
@@ -23,5 +23,5 @@ public abstract class MediaRestoreDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract ProtectFileDao r();
+    public abstract ProtectFileDao protectFileDao();
 }

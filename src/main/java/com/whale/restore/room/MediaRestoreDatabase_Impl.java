@@ -68,7 +68,7 @@ public final class MediaRestoreDatabase_Impl extends MediaRestoreDatabase {
     }
 
     @Override
-    public ProtectFileDao r() {
+    public ProtectFileDao protectFileDao() {
         if (protectFileDao == null) {
             synchronized (this) {
                 if (protectFileDao == null) {
