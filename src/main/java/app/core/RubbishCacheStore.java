@@ -3,7 +3,6 @@ package app.core;
 import com.tencent.mmkv.MMKV;
 
 public final class RubbishCacheStore {
-    public static final CleanStats cache = CleanStats.getInstance();
 
     /**
      * The save time is read from the wall clock at the call, not passed in by the caller.
